@@ -1,0 +1,27 @@
+package kodo.conf.descriptor;
+
+public interface DetachOptionsAllBean extends DetachStateBean {
+  boolean getDetachedStateManager();
+
+  boolean isDetachedStateManagerSet();
+
+  void setDetachedStateManager(boolean value);
+
+  boolean getDetachedStateTransient();
+
+  boolean isDetachedStateTransientSet();
+
+  void setDetachedStateTransient(boolean value);
+
+  boolean getAccessUnloaded();
+
+  boolean isAccessUnloadedSet();
+
+  void setAccessUnloaded(boolean value);
+
+  boolean getDetachedStateField();
+
+  boolean isDetachedStateFieldSet();
+
+  void setDetachedStateField(boolean value);
+}

@@ -1,0 +1,5 @@
+package kodo.jdbc.conf.descriptor;
+
+public interface DriverDataSourceBean {
+
+}

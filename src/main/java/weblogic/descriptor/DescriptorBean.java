@@ -1,0 +1,7 @@
+package weblogic.descriptor;
+
+/**
+ * A bean of a descriptor tree.
+ */
+public interface DescriptorBean {
+}

@@ -1,0 +1,15 @@
+package weblogic.j2ee.descriptor.wl;
+
+public interface ProcessorTypeBean {
+  String getType();
+
+  boolean isTypeSet();
+
+  void setType(String _Type);
+
+  String getFactory();
+
+  boolean isFactorySet();
+
+  void setFactory(String _Factory);
+}
