@@ -1,0 +1,86 @@
+package weblogic.common.internal;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
+
+import weblogic.common.WLObjectInput;
+import weblogic.rmi.utils.io.RemoteObjectReplacer;
+
+/**
+ * Reads what WLObjectOutputStream wrote. The underlying stream can be switched, so one instance
+ * can serve a series of owners; no stream header is read.
+ */
+public class WLObjectInputStream extends ObjectInputStream implements WLObjectInput {
+
+  private final Switch source;
+  private RemoteObjectReplacer replacer;
+
+  public WLObjectInputStream(InputStream is) throws IOException {
+    this(new Switch(is));
+  }
+
+  private WLObjectInputStream(Switch source) throws IOException {
+    super(source);
+    this.source = source;
+    enableResolveObject(true);
+  }
+
+  protected void setDelegate(InputStream is) {
+    source.in = is;
+  }
+
+  public void setReplacer(RemoteObjectReplacer replacer) {
+    this.replacer = replacer;
+  }
+
+  protected Object resolveObject(Object obj) throws IOException {
+    return replacer == null ? obj : replacer.resolveObject(obj);
+  }
+
+  /** When true, classes are loaded through the thread's context class loader. */
+  protected boolean useInterAppClassLoader() {
+    return false;
+  }
+
+  protected Class<?> resolveClass(ObjectStreamClass desc)
+      throws IOException, ClassNotFoundException {
+    if (!useInterAppClassLoader()) {
+      return super.resolveClass(desc);
+    }
+    return Class.forName(desc.getName(), false, Thread.currentThread().getContextClassLoader());
+  }
+
+  protected void readStreamHeader() {
+  }
+
+  public Object readImmutable() throws IOException, ClassNotFoundException {
+    return readObject();
+  }
+
+  private static final class Switch extends InputStream {
+
+    InputStream in;
+
+    Switch(InputStream in) {
+      this.in = in;
+    }
+
+    public int read() throws IOException {
+      return in.read();
+    }
+
+    public int read(byte[] b, int off, int len) throws IOException {
+      return in.read(b, off, len);
+    }
+
+    public int available() throws IOException {
+      return in.available();
+    }
+
+    public void close() throws IOException {
+      in.close();
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package weblogic.utils.io;
+
+import java.io.IOException;
+
+public interface ChunkInput {
+
+  Chunk readChunks() throws IOException;
+}

@@ -1,0 +1,8 @@
+package weblogic.utils.io;
+
+import java.io.IOException;
+
+public interface ChunkOutput {
+
+  void writeChunks(Chunk chunk) throws IOException;
+}
