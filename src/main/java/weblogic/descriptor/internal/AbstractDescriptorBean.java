@@ -52,8 +52,11 @@ public abstract class AbstractDescriptorBean implements DescriptorBean, Serializ
     _markSet(propIndex, true);
   }
 
+  /** A negative index names no property and is passed over. */
   protected void _markSet(int propIndex, boolean set) {
-    setFlags.set(propIndex, set);
+    if (propIndex >= 0) {
+      setFlags.set(propIndex, set);
+    }
   }
 
   protected boolean _isSet(int propIndex) {
