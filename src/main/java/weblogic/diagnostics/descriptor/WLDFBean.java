@@ -1,0 +1,9 @@
+package weblogic.diagnostics.descriptor;
+
+public interface WLDFBean {
+  String getName();
+
+  boolean isNameSet();
+
+  void setName(String param0);
+}

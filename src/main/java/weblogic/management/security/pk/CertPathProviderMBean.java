@@ -1,0 +1,7 @@
+package weblogic.management.security.pk;
+
+import weblogic.management.security.ProviderMBean;
+
+public interface CertPathProviderMBean extends ProviderMBean {
+
+}

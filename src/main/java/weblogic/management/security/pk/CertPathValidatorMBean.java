@@ -1,0 +1,5 @@
+package weblogic.management.security.pk;
+
+public interface CertPathValidatorMBean extends CertPathProviderMBean {
+
+}
