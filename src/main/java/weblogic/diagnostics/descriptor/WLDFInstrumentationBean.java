@@ -1,0 +1,4 @@
+package weblogic.diagnostics.descriptor;
+
+public interface WLDFInstrumentationBean {
+}

@@ -1,0 +1,4 @@
+package weblogic.j2ee.descriptor.wl;
+
+public interface ProcessorBean {
+}
