@@ -11,11 +11,12 @@ import org.junit.jupiter.api.Test;
 import kodo.jdbc.conf.descriptor.PessimisticLockManagerBeanImpl;
 import kodo.jdbc.conf.descriptor.SchemasBeanImpl;
 import weblogic.j2ee.descriptor.wl.AdminObjectInstanceBeanImpl;
+import weblogic.j2ee.descriptor.wl.ForeignConnectionFactoryBeanImpl;
 import weblogic.j2ee.descriptor.wl.TransactionDescriptorBeanImpl;
 
 class MungerTest {
   private static <T extends AbstractDescriptorBean> T read(String xml, T root) throws Exception {
-    String element = xml.substring(1, xml.indexOf('>'));
+    String element = xml.substring(1).split("[ >]")[0];
     return (T) Munger.populateFromDD(new ByteArrayInputStream(xml.getBytes("UTF-8")), element, root);
   }
 
@@ -29,6 +30,14 @@ class MungerTest {
         new PessimisticLockManagerBeanImpl()).getVersionCheckOnReadLock());
     assertArrayEquals(new String[] { "s1", "s2" },
         read("<s><schema>s1</schema><schema>s2</schema></s>", new SchemasBeanImpl()).getSchemas());
+  }
+
+  @Test
+  void setsAttributes() throws Exception {
+    ForeignConnectionFactoryBeanImpl cf = read("<f name='cf'><local-jndi-name>l</local-jndi-name></f>",
+        new ForeignConnectionFactoryBeanImpl());
+    assertEquals("cf", cf.getName());
+    assertEquals("l", cf.getLocalJNDIName());
   }
 
   @Test
