@@ -4,10 +4,19 @@ import java.io.Serializable;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.UndeclaredThrowableException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.BitSet;
 import java.util.List;
 import java.util.zip.CRC32;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import weblogic.descriptor.BeanUpdateEvent;
 import weblogic.descriptor.DescriptorBean;
@@ -201,8 +210,7 @@ public abstract class AbstractDescriptorBean implements DescriptorBean, Serializ
     }
   }
 
-  // Encrypted properties and production mode. Class names are written in full, so this block
-  // needs no imports.
+  // Encrypted properties and production mode
 
   /** System property: the AES key (16, 24 or 32 bytes) as Base64 text. */
   private static final String ENCRYPTION_KEY_PROPERTY = "descriptor.encryption.key";
@@ -210,40 +218,40 @@ public abstract class AbstractDescriptorBean implements DescriptorBean, Serializ
   private static final String PRODUCTION_MODE_PROPERTY = "descriptor.production.mode";
   // Encrypted bytes are this prefix and the Base64 text of the IV and the AES-GCM ciphertext.
   private static final String ENCRYPTED_PREFIX = "{AES-GCM}";
-  private static final java.security.SecureRandom RANDOM = new java.security.SecureRandom();
+  private static final SecureRandom RANDOM = new SecureRandom();
 
   protected boolean _isProductionModeEnabled() {
     return Boolean.getBoolean(PRODUCTION_MODE_PROPERTY);
   }
 
   protected boolean _isEncrypted(byte[] bytes) {
-    return new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1).startsWith(ENCRYPTED_PREFIX);
+    return new String(bytes, StandardCharsets.ISO_8859_1).startsWith(ENCRYPTED_PREFIX);
   }
 
   /** Encrypts the text under the configured key, bound to the property's name. */
   protected byte[] _encrypt(String propertyName, String clearText) {
     byte[] iv = new byte[12];
     RANDOM.nextBytes(iv);
-    byte[] sealed = _crypt(javax.crypto.Cipher.ENCRYPT_MODE, propertyName, iv,
-                           clearText.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    byte[] sealed = _crypt(Cipher.ENCRYPT_MODE, propertyName, iv,
+                           clearText.getBytes(StandardCharsets.UTF_8));
     byte[] ivAndSealed = new byte[iv.length + sealed.length];
     System.arraycopy(iv, 0, ivAndSealed, 0, iv.length);
     System.arraycopy(sealed, 0, ivAndSealed, iv.length, sealed.length);
-    return (ENCRYPTED_PREFIX + java.util.Base64.getEncoder().encodeToString(ivAndSealed))
-        .getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    return (ENCRYPTED_PREFIX + Base64.getEncoder().encodeToString(ivAndSealed))
+        .getBytes(StandardCharsets.US_ASCII);
   }
 
   /** The text of encrypted bytes; bytes that are not encrypted are clear text already. */
   protected String _decrypt(String propertyName, byte[] bytes) {
     if (!_isEncrypted(bytes)) {
-      return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+      return new String(bytes, StandardCharsets.UTF_8);
     }
-    byte[] ivAndSealed = java.util.Base64.getDecoder().decode(
-        new String(bytes, java.nio.charset.StandardCharsets.US_ASCII).substring(ENCRYPTED_PREFIX.length()));
-    byte[] iv = java.util.Arrays.copyOf(ivAndSealed, 12);
-    byte[] sealed = java.util.Arrays.copyOfRange(ivAndSealed, 12, ivAndSealed.length);
-    return new String(_crypt(javax.crypto.Cipher.DECRYPT_MODE, propertyName, iv, sealed),
-                      java.nio.charset.StandardCharsets.UTF_8);
+    byte[] ivAndSealed = Base64.getDecoder().decode(
+        new String(bytes, StandardCharsets.US_ASCII).substring(ENCRYPTED_PREFIX.length()));
+    byte[] iv = Arrays.copyOf(ivAndSealed, 12);
+    byte[] sealed = Arrays.copyOfRange(ivAndSealed, 12, ivAndSealed.length);
+    return new String(_crypt(Cipher.DECRYPT_MODE, propertyName, iv, sealed),
+                      StandardCharsets.UTF_8);
   }
 
   private static byte[] _crypt(int mode, String propertyName, byte[] iv, byte[] input) {
@@ -252,12 +260,12 @@ public abstract class AbstractDescriptorBean implements DescriptorBean, Serializ
       throw new IllegalStateException("No encryption key: set the system property " + ENCRYPTION_KEY_PROPERTY);
     }
     try {
-      javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
-      cipher.init(mode, new javax.crypto.spec.SecretKeySpec(java.util.Base64.getDecoder().decode(key), "AES"),
-                  new javax.crypto.spec.GCMParameterSpec(128, iv));
-      cipher.updateAAD(propertyName.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+      cipher.init(mode, new SecretKeySpec(Base64.getDecoder().decode(key), "AES"),
+                  new GCMParameterSpec(128, iv));
+      cipher.updateAAD(propertyName.getBytes(StandardCharsets.UTF_8));
       return cipher.doFinal(input);
-    } catch (java.security.GeneralSecurityException e) {
+    } catch (GeneralSecurityException e) {
       throw new IllegalStateException("Can't encrypt or decrypt " + propertyName + " with the key in "
                                       + ENCRYPTION_KEY_PROPERTY, e);
     }
