@@ -39,17 +39,26 @@ public class WLObjectInputStream extends ObjectInputStream implements WLObjectIn
     return replacer == null ? obj : replacer.resolveObject(obj);
   }
 
-  /** When true, classes are loaded through the thread's context class loader. */
+  /** When true, classes are loaded through the thread's context class loader first. */
   protected boolean useInterAppClassLoader() {
     return false;
   }
 
+  /**
+   * A class the context class loader doesn't find is the descriptor's own, when it was passed by
+   * reference, else resolved the default way.
+   */
   protected Class<?> resolveClass(ObjectStreamClass desc)
       throws IOException, ClassNotFoundException {
-    if (!useInterAppClassLoader()) {
-      return super.resolveClass(desc);
+    ClassLoader loader = Thread.currentThread().getContextClassLoader();
+    if (useInterAppClassLoader() && loader != null) {
+      try {
+        return Class.forName(desc.getName(), false, loader);
+      } catch (ClassNotFoundException e) {
+        // falls back below
+      }
     }
-    return Class.forName(desc.getName(), false, Thread.currentThread().getContextClassLoader());
+    return desc.forClass() != null ? desc.forClass() : super.resolveClass(desc);
   }
 
   protected void readStreamHeader() {

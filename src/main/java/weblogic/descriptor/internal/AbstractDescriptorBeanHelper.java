@@ -73,9 +73,25 @@ public abstract class AbstractDescriptorBeanHelper {
   protected void computeDiff(AbstractDescriptorBean proposed) {
   }
 
-  /** Records a change when the values differ, arrays by content, or one side is set and the other not. */
+  /**
+   * Records a change when the values differ, byte arrays by content, or one side is set and the
+   * other not. An array of objects gives a remove for each element the proposed array lacks and
+   * an add for each element the current one lacks.
+   */
   protected void computeDiff(String propName, Object current, Object proposed, boolean dynamic) {
     int index = getPropertyIndex(propName);
+    if (current instanceof Object[] || proposed instanceof Object[]) {
+      List<Object> added = new ArrayList<>(Arrays.asList(children(proposed)));
+      for (Object element : children(current)) {
+        if (!added.remove(element)) {
+          updates.add(new PropertyUpdate(propName, PropertyUpdate.REMOVE, isUnset(index), null, element));
+        }
+      }
+      for (Object element : added) {
+        updates.add(new PropertyUpdate(propName, PropertyUpdate.ADD, isUnset(index), element, null));
+      }
+      return;
+    }
     if (!Objects.deepEquals(current, proposed) || bean._isSet(index) != proposedBean._isSet(index)) {
       updates.add(new PropertyUpdate(propName, PropertyUpdate.CHANGE, isUnset(index), null, null));
     }

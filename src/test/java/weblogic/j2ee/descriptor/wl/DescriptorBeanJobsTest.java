@@ -107,6 +107,19 @@ class DescriptorBeanJobsTest {
   }
 
   @Test
+  void diffAndUpdateStringArray() {
+    PreferApplicationPackagesBeanImpl current = new PreferApplicationPackagesBeanImpl();
+    current.setPackageNames(new String[] { "a", "b" });
+    PreferApplicationPackagesBeanImpl proposed = new PreferApplicationPackagesBeanImpl();
+    proposed.setPackageNames(new String[] { "b", "c" });
+
+    current._applyUpdates(current._computeDiff(proposed));
+
+    assertArrayEquals(new String[] { "b", "c" }, current.getPackageNames());
+    assertEquals(proposed._computeHashValue(), current._computeHashValue());
+  }
+
+  @Test
   void diffAddsAndRemovesASingleChild() {
     AdminObjectInstanceBeanImpl current = new AdminObjectInstanceBeanImpl();
     AdminObjectInstanceBeanImpl proposed = new AdminObjectInstanceBeanImpl();

@@ -9,7 +9,10 @@ import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
+import java.io.Serializable;
 import java.io.StreamCorruptedException;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -46,6 +49,9 @@ class CBVStreamTest {
       text = in.readUTF();
       token = in.readObject();
     }
+  }
+
+  public static final class Box implements Serializable {
   }
 
   private static Object copy(Object o) throws Exception {
@@ -115,6 +121,26 @@ class CBVStreamTest {
         assertEquals(List.of(round, i), back.token);
         ins[i].close();
       }
+    }
+  }
+
+  @Test
+  void copiesAClassTheContextClassLoaderCantSee() throws Exception {
+    // A copy of Box in a loader of its own, seen neither by the context loader nor by the
+    // library's loader
+    URL classes = Box.class.getProtectionDomain().getCodeSource().getLocation();
+    Thread thread = Thread.currentThread();
+    ClassLoader context = thread.getContextClassLoader();
+    try (URLClassLoader own = new URLClassLoader(new URL[] { classes }, null)) {
+      Object box = own.loadClass(Box.class.getName()).getConstructor().newInstance();
+      thread.setContextClassLoader(ClassLoader.getPlatformClassLoader());
+
+      Object back = copy(box);
+
+      assertSame(box.getClass(), back.getClass());
+      assertNotSame(box, back);
+    } finally {
+      thread.setContextClassLoader(context);
     }
   }
 }
