@@ -81,14 +81,15 @@ public abstract class AbstractDescriptorBeanHelper {
   protected void computeDiff(String propName, Object current, Object proposed, boolean dynamic) {
     int index = getPropertyIndex(propName);
     if (current instanceof Object[] || proposed instanceof Object[]) {
+      boolean unset = isUnset(index);
       List<Object> added = new ArrayList<>(Arrays.asList(children(proposed)));
       for (Object element : children(current)) {
         if (!added.remove(element)) {
-          updates.add(new PropertyUpdate(propName, PropertyUpdate.REMOVE, isUnset(index), null, element));
+          updates.add(new PropertyUpdate(propName, PropertyUpdate.REMOVE, unset, null, element));
         }
       }
       for (Object element : added) {
-        updates.add(new PropertyUpdate(propName, PropertyUpdate.ADD, isUnset(index), element, null));
+        updates.add(new PropertyUpdate(propName, PropertyUpdate.ADD, unset, element, null));
       }
       return;
     }
