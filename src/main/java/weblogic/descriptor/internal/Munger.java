@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.PushbackInputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 
 import javax.enterprise.deploy.spi.exceptions.ConfigurationException;
 import javax.xml.stream.XMLInputFactory;
@@ -54,8 +55,12 @@ public class Munger {
     }
     in.unread(first);
     try {
-      XMLStreamReader reader = XMLInputFactory.newFactory().createXMLStreamReader(in);
-      reader.nextTag();
+      XMLInputFactory factory = XMLInputFactory.newFactory();
+      factory.setProperty(XMLInputFactory.SUPPORT_DTD, false);
+      XMLStreamReader reader = factory.createXMLStreamReader(in);
+      // Passes over a DOCTYPE as well as comments and processing instructions.
+      while (reader.next() != XMLStreamConstants.START_ELEMENT) {
+      }
       if (!reader.getLocalName().equals(rootElement)) {
         throw new ConfigurationException("Expected <" + rootElement + ">, found <" + reader.getLocalName() + ">");
       }
@@ -99,7 +104,8 @@ public class Munger {
     Class type = method.getParameterTypes()[0];
     Object value = type == int.class ? Integer.valueOf(text.trim())
         : type == long.class ? Long.valueOf(text.trim())
-        : type == boolean.class ? Boolean.valueOf(text.trim())
+        : type == boolean.class ? Boolean.valueOf(text.trim().equals("1") || Boolean.parseBoolean(text.trim()))
+        : type == byte[].class ? text.trim().getBytes(StandardCharsets.UTF_8)
         : text;
     method.invoke(bean, value);
   }

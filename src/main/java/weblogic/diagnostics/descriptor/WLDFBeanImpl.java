@@ -53,6 +53,18 @@ public class WLDFBeanImpl extends AbstractDescriptorBean implements WLDFBean, Se
     super._validate();
   }
 
+  public boolean _hasKey() {
+    return true;
+  }
+
+  public boolean _isPropertyAKey(Munger.ReaderEventInfo info) {
+    String name = info.getElementName();
+    if (name.equals("name")) {
+      return info.compareXpaths(_getPropertyXpath("name"));
+    }
+    return super._isPropertyAKey(info);
+  }
+
   protected void _unSet(int propIndex) {
     if (!_initializeProperty(propIndex)) {
       super._unSet(propIndex);
@@ -277,6 +289,10 @@ public class WLDFBeanImpl extends AbstractDescriptorBean implements WLDFBean, Se
         default:
           return super.isKey(propIndex);
       }
+    }
+
+    public boolean hasKey() {
+      return true;
     }
 
     public String[] getKeyElementNames() {

@@ -131,6 +131,18 @@ public class WebserviceSecurityConfigurationMBeanImpl extends AbstractDescriptor
     super._validate();
   }
 
+  public boolean _hasKey() {
+    return true;
+  }
+
+  public boolean _isPropertyAKey(Munger.ReaderEventInfo info) {
+    String name = info.getElementName();
+    if (name.equals("name")) {
+      return info.compareXpaths(_getPropertyXpath("name"));
+    }
+    return super._isPropertyAKey(info);
+  }
+
   protected void _unSet(int propIndex) {
     if (!_initializeProperty(propIndex)) {
       super._unSet(propIndex);
@@ -436,6 +448,10 @@ public class WebserviceSecurityConfigurationMBeanImpl extends AbstractDescriptor
         default:
           return super.isKey(propIndex);
       }
+    }
+
+    public boolean hasKey() {
+      return true;
     }
 
     public String[] getKeyElementNames() {

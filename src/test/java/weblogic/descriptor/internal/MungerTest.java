@@ -28,8 +28,20 @@ class MungerTest {
     assertEquals("a", tx.getId());
     assertTrue(read("<p><version-check-on-read-lock>true</version-check-on-read-lock></p>",
         new PessimisticLockManagerBeanImpl()).getVersionCheckOnReadLock());
+    assertTrue(read("<p><version-check-on-read-lock>1</version-check-on-read-lock></p>",
+        new PessimisticLockManagerBeanImpl()).getVersionCheckOnReadLock());
+    assertEquals("abc", read("<f><password-encrypted>abc</password-encrypted></f>",
+        new ForeignConnectionFactoryBeanImpl()).getPasswordEncryptedAsString());
     assertArrayEquals(new String[] { "s1", "s2" },
         read("<s><schema>s1</schema><schema>s2</schema></s>", new SchemasBeanImpl()).getSchemas());
+  }
+
+  @Test
+  void passesOverADoctype() throws Exception {
+    String xml = "<!DOCTYPE t SYSTEM 'missing.dtd'><t><id>a</id></t>";
+    TransactionDescriptorBeanImpl tx = (TransactionDescriptorBeanImpl) Munger.populateFromDD(
+        new ByteArrayInputStream(xml.getBytes("UTF-8")), "t", new TransactionDescriptorBeanImpl());
+    assertEquals("a", tx.getId());
   }
 
   @Test

@@ -29,4 +29,12 @@ class WLDFNotificationBeanImplTest {
     assertFalse(current.isEnabledSet());
     assertEquals(proposed._computeHashValue(), current._computeHashValue());
   }
+
+  @Test
+  void isKeyedByName() {
+    WLDFNotificationBeanImpl bean = new WLDFNotificationBeanImpl();
+    bean.setName(" n ");
+    assertEquals("n", bean._getKey());
+    assertTrue(bean._hasKey() && bean._getSchemaHelper2().hasKey());
+  }
 }

@@ -40,5 +40,6 @@ class WebserviceSecurityTokenMBeanImplTest {
     WebserviceSecurityTokenMBeanImpl without = (WebserviceSecurityTokenMBeanImpl) token._createCopy(List.of("ConfigurationProperties"));
     assertEquals(0, without.getConfigurationProperties().length);
     assertEquals("token", without._getKey());
+    assertTrue(without._hasKey() && without._getSchemaHelper2().hasKey());
   }
 }

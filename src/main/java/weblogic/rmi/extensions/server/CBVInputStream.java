@@ -28,6 +28,7 @@ public final class CBVInputStream implements ColocatedStream {
   private final CBVObjectInputStream wlois;
 
   private CBVHolder head;
+  private boolean closed;
 
   CBVInputStream(ChunkedDataInputStream cdis, CBVHolder head) {
     this.cdis = cdis;
@@ -95,6 +96,9 @@ public final class CBVInputStream implements ColocatedStream {
   }
 
   public void close() throws IOException {
+    // A second close must not pool the stream again, or two owners would share it.
+    if (closed) return;
+    closed = true;
     cdis.close();
     // The stream still references this object after going back to the pool, until setDelegate
     // rebinds it.

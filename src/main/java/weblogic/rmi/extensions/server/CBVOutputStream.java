@@ -37,6 +37,7 @@ public final class CBVOutputStream implements ColocatedStream {
   private CBVHolder tail;
 
   private int pos = 0;
+  private boolean closed;
 
   private CBVObjectOutputStream getOutputStream(OutputStream os) {
 
@@ -102,6 +103,9 @@ public final class CBVOutputStream implements ColocatedStream {
   }
 
   public void close() throws IOException {
+    // A second close must not pool the stream again, or two owners would share it.
+    if (closed) return;
+    closed = true;
     // Holders are dropped before the stream returns to the pool, so it keeps no references to
     // written objects.
     head = null;

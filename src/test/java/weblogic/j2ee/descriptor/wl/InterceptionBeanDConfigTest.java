@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
+import javax.enterprise.deploy.model.DDBean;
+import javax.enterprise.deploy.spi.exceptions.ConfigurationException;
 import javax.enterprise.deploy.spi.exceptions.InvalidModuleException;
 
 import org.junit.jupiter.api.Test;
@@ -33,7 +35,10 @@ class InterceptionBeanDConfigTest {
   }
 
   @Test
-  void refusesAnotherRootElement() {
+  void refusesAnotherRootElement() throws Exception {
     assertThrows(InvalidModuleException.class, () -> read("<persistence-configuration/>"));
+    InterceptionBeanDConfig fromTree = new InterceptionBeanDConfig(TestDDBeanRoot.of("interception.xml"), null,
+        new InterceptionBeanImpl(), "uri", new DescriptorSupport("interception", InterceptionBean.class));
+    assertThrows(ConfigurationException.class, () -> fromTree.getDConfigBean((DDBean) TestDDBeanRoot.of("interception.xml")));
   }
 }

@@ -125,6 +125,29 @@ class CBVStreamTest {
   }
 
   @Test
+  void closingTwicePoolsTheStreamsOnce() throws Exception {
+    // Five writers and readers left open empty both pools, so the closes below have room in them.
+    for (int i = 0; i < 5; i++) {
+      new CBVOutputStream().makeCBVInputStream();
+    }
+    CBVOutputStream closed = new CBVOutputStream();
+    CBVInputStream closedIn = closed.makeCBVInputStream();
+    closed.close();
+    closed.close();
+    closedIn.close();
+    closedIn.close();
+
+    CBVOutputStream a = new CBVOutputStream();
+    CBVOutputStream b = new CBVOutputStream();
+    a.writeObject(new ArrayList<>(List.of(1)));
+    b.writeObject(new ArrayList<>(List.of(2)));
+    CBVInputStream inB = b.makeCBVInputStream();
+    CBVInputStream inA = a.makeCBVInputStream();
+    assertEquals(List.of(1), inA.readObject());
+    assertEquals(List.of(2), inB.readObject());
+  }
+
+  @Test
   void copiesAClassTheContextClassLoaderCantSee() throws Exception {
     // A copy of Box in a loader of its own, seen neither by the context loader nor by the
     // library's loader

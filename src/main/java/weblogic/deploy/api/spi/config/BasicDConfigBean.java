@@ -40,7 +40,7 @@ public abstract class BasicDConfigBean implements DConfigBean {
   }
 
   public DConfigBean getDConfigBean(DDBean ddBean) throws ConfigurationException {
-    if (!Arrays.asList(xpaths).contains(ddBean.getXpath())) {
+    if (xpaths == null || !Arrays.asList(xpaths).contains(ddBean.getXpath())) {
       throw new ConfigurationException("No DConfig bean for " + ddBean.getXpath());
     }
     DConfigBean child = createDConfigBean(ddBean, this);
