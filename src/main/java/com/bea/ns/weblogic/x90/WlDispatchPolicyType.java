@@ -29,7 +29,7 @@ public interface WlDispatchPolicyType extends XmlString {
      * Resolved once, when the interface is first loaded, through this interface's own class
      * loader. Every Factory method passes this handle, so each result is an instance of this type.
      */
-    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(WlDispatchPolicyType.class.getClassLoader(), "talletix.system.s174174692E1B4598C43F03625D848071").resolveHandle("wldispatchpolicytype0e29type");
+    public static final SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(WlDispatchPolicyType.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.s174174692E1B4598C43F03625D848071").resolveHandle("wldispatchpolicytype0e29type");
 
     /**
      * Returns the id as a plain string; isSetId tells an absent id apart from one that is present.
