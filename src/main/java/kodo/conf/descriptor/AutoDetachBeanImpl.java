@@ -50,8 +50,8 @@ public class AutoDetachBeanImpl extends AbstractDescriptorBean implements AutoDe
       _initializeProperty(-1);
    }
 
-   public AutoDetachBeanImpl(DescriptorBean parent, int initialTransient) {
-      super(parent, initialTransient);
+   public AutoDetachBeanImpl(DescriptorBean parent, int propIndex) {
+      super(parent, propIndex);
       _initializeProperty(-1);
    }
 
@@ -80,7 +80,7 @@ public class AutoDetachBeanImpl extends AbstractDescriptorBean implements AutoDe
       // While unset the field holds only the default empty array, so a fresh one-element array is
       // built instead; for example, adding "x" to an unset bean yields {"x"}.
       if(this._isSet(0)) {
-         _new = (String[])((String[])this._getHelper()._extendArray(this.getAutoDetach(), stringClass == null?(stringClass = classForName("java.lang.String")):stringClass, value));
+         _new = (String[])this._getHelper()._extendArray(this.getAutoDetach(), stringClass == null?(stringClass = classForName("java.lang.String")):stringClass, value);
       } else {
          _new = new String[]{value};
       }
@@ -104,12 +104,12 @@ public class AutoDetachBeanImpl extends AbstractDescriptorBean implements AutoDe
     */
    public void removeAutoDetach(String value) {
       String[] old = this.getAutoDetach();
-      String[] _old = (String[])((String[])this._getHelper()._removeElement(old, stringClass == null?(stringClass = classForName("java.lang.String")):stringClass, value));
+      String[] _new = (String[])this._getHelper()._removeElement(old, stringClass == null?(stringClass = classForName("java.lang.String")):stringClass, value);
       // The length comparison detects whether a removal happened; for example, removing "c" from
       // {"a","b"} keeps length 2, so nothing is set and no _postSet event is raised.
-      if(_old.length != old.length) {
+      if(_new.length != old.length) {
          try {
-            this.setAutoDetach(_old);
+            this.setAutoDetach(_new);
          } catch (Exception e) {
             if(e instanceof RuntimeException) {
                throw (RuntimeException)e;
@@ -121,21 +121,21 @@ public class AutoDetachBeanImpl extends AbstractDescriptorBean implements AutoDe
    }
 
    public void setAutoDetach(String[] value) {
-      Object value1;
+      Object trimmed;
       // Turning null into an empty array keeps the never-null rule for the field.
       if(value == null) {
-         value1 = new String[0];
+         trimmed = new String[0];
       } else {
-         value1 = value;
+         trimmed = value;
       }
 
       // What gets stored is the result of _trimElements, not the caller's array.
-      value1 = this._getHelper()._trimElements((Object[])value1);
+      trimmed = this._getHelper()._trimElements((Object[])trimmed);
       String[] old = this._AutoDetach;
-      this._AutoDetach = (String[])((String[])value1);
+      this._AutoDetach = (String[])trimmed;
       // The old array is captured before the assignment so that _postSet receives both the old and
       // new values for index 0.
-      this._postSet(0, old, (Object)value1);
+      this._postSet(0, old, trimmed);
    }
 
    public Object _getKey() {
@@ -168,26 +168,26 @@ public class AutoDetachBeanImpl extends AbstractDescriptorBean implements AutoDe
    }
 
    // Resets one property (or, with -1, all properties) to its default value.
-   private boolean _initializeProperty(int initialValue) {
+   private boolean _initializeProperty(int propIndex) {
       // An index of 0 or more requests a single-property reset; -1 is rewritten to 0 so the switch
       // starts at the first property and falls through.
-      boolean early = initialValue > -1;
-      if(!early) {
-         initialValue = 0;
+      boolean single = propIndex > -1;
+      if(!single) {
+         propIndex = 0;
       }
 
       try {
-         switch(initialValue) {
-         // Trace for -1: early is false, the field is emptied, control falls into default and true
-         // is returned. For index 0: early is true, so it returns true right after emptying the
-         // field. For index 7: default with early true returns false.
+         switch(propIndex) {
+         // Trace for -1: single is false, the field is emptied, control falls into default and true
+         // is returned. For index 0: single is true, so it returns true right after emptying the
+         // field. For index 7: default with single true returns false.
          case 0:
             this._AutoDetach = new String[0];
-            if(early) {
+            if(single) {
                return true;
             }
          default:
-            if(early) {
+            if(single) {
                return false;
             } else {
                return true;
@@ -442,10 +442,10 @@ public class AutoDetachBeanImpl extends AbstractDescriptorBean implements AutoDe
                // Update type 2 replays an addition and type 3 a removal through the same add and
                // remove methods callers use, so both pass through setAutoDetach. Any other type is
                // an AssertionError.
-               if(updateType == 2) {
+               if(updateType == BeanUpdateEvent.PropertyUpdate.ADD) {
                   update.resetAddedObject(update.getAddedObject());
                   finalOne.addAutoDetach((String)update.getAddedObject());
-               } else if(updateType == 3) {
+               } else if(updateType == BeanUpdateEvent.PropertyUpdate.REMOVE) {
                   finalOne.removeAutoDetach((String)update.getRemovedObject());
                } else {
                   throw new AssertionError("Invalid type: " + updateType);
@@ -474,7 +474,7 @@ public class AutoDetachBeanImpl extends AbstractDescriptorBean implements AutoDe
             // the source and the copy never share one array object.
             if((excludeProps == null || !excludeProps.contains("AutoDetach")) && this.bean.isAutoDetachSet()) {
                Object o = this.bean.getAutoDetach();
-               copy.setAutoDetach((String[])((String[])(o == null?null:((String[])((String[])o)).clone())));
+               copy.setAutoDetach(o == null?null:((String[])o).clone());
             }
 
             return copy;
@@ -487,7 +487,6 @@ public class AutoDetachBeanImpl extends AbstractDescriptorBean implements AutoDe
 
       protected void inferSubTree(Class clazz, Object annotation) {
          super.inferSubTree(clazz, annotation);
-         Object target = null;
       }
    }
 }

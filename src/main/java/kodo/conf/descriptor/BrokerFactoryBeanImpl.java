@@ -36,8 +36,8 @@ public class BrokerFactoryBeanImpl extends AbstractDescriptorBean implements Bro
       this._initializeProperty(-1);
    }
 
-   public BrokerFactoryBeanImpl(DescriptorBean parent, int initialTransient) {
-      super(parent, initialTransient);
+   public BrokerFactoryBeanImpl(DescriptorBean parent, int propIndex) {
+      super(parent, propIndex);
       this._initializeProperty(-1);
    }
 
@@ -71,18 +71,18 @@ public class BrokerFactoryBeanImpl extends AbstractDescriptorBean implements Bro
    }
 
    // This bean has no properties of its own; only the full initialization (-1) is handled here.
-   private boolean _initializeProperty(int initialValue) {
-      // Trace: -1 leaves early false and returns true; an index such as 0 sets early true and
+   private boolean _initializeProperty(int propIndex) {
+      // Trace: -1 leaves single false and returns true; an index such as 0 sets single true and
       // returns false.
-      boolean early = initialValue > -1;
-      if(!early) {
-         initialValue = -1;
+      boolean single = propIndex > -1;
+      if(!single) {
+         propIndex = -1;
       }
 
       try {
-         switch(initialValue) {
+         switch(propIndex) {
          default:
-            if(early) {
+            if(single) {
                return false;
             } else {
                return true;
@@ -279,7 +279,6 @@ public class BrokerFactoryBeanImpl extends AbstractDescriptorBean implements Bro
          // Infers nothing beyond what the superclass does, because the bean has no child
          // properties.
          super.inferSubTree(clazz, annotation);
-         Object target = null;
       }
    }
 }

@@ -35,8 +35,8 @@ public class BrokerImplBeanImpl extends AbstractDescriptorBean implements Broker
       this._initializeProperty(-1);
    }
 
-   public BrokerImplBeanImpl(DescriptorBean parent, int initialTransient) {
-      super(parent, initialTransient);
+   public BrokerImplBeanImpl(DescriptorBean parent, int propIndex) {
+      super(parent, propIndex);
       this._initializeProperty(-1);
    }
 
@@ -70,18 +70,18 @@ public class BrokerImplBeanImpl extends AbstractDescriptorBean implements Broker
    }
 
    // This bean has no properties of its own; only the full initialization (-1) is handled here.
-   private boolean _initializeProperty(int initialValue) {
-      // Trace: -1 gives early false and returns true; an index such as 3 gives early true and
+   private boolean _initializeProperty(int propIndex) {
+      // Trace: -1 gives single false and returns true; an index such as 3 gives single true and
       // returns false.
-      boolean early = initialValue > -1;
-      if(!early) {
-         initialValue = -1;
+      boolean single = propIndex > -1;
+      if(!single) {
+         propIndex = -1;
       }
 
       try {
-         switch(initialValue) {
+         switch(propIndex) {
          default:
-            if(early) {
+            if(single) {
                return false;
             } else {
                return true;
@@ -214,7 +214,6 @@ public class BrokerImplBeanImpl extends AbstractDescriptorBean implements Broker
       protected void inferSubTree(Class clazz, Object annotation) {
          // Adds nothing to the inferred subtree beyond the superclass work.
          super.inferSubTree(clazz, annotation);
-         Object target = null;
       }
    }
 

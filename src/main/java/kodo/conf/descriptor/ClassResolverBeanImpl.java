@@ -28,13 +28,13 @@ public class ClassResolverBeanImpl
     implements ClassResolverBean, Serializable
 {
     public ClassResolverBeanImpl() {
-        // Called with -1, so isChecked is false and the call returns true; the result is ignored
+        // Called with -1, so single is false and the call returns true; the result is ignored
         // and nothing is set.
         _initializeProperty(-1);
     }
 
-    public ClassResolverBeanImpl(DescriptorBean parent, int initialGeneration) {
-        super(parent, initialGeneration);
+    public ClassResolverBeanImpl(DescriptorBean parent, int propIndex) {
+        super(parent, propIndex);
 _initializeProperty(-1);
     }
 
@@ -68,9 +68,9 @@ _initializeProperty(-1);
 
     private boolean _initializeProperty(int propIndex) {
         // Negative indexes are folded to -1, so every call reaches the default branch with
-        // isChecked deciding the result.
-        boolean isChecked = propIndex > -1;
-        if(!isChecked)
+        // single deciding the result.
+        boolean single = propIndex > -1;
+        if(!single)
             propIndex = -1;
         // Runtime exceptions pass through unchanged; a checked exception is wrapped in an
         // AssertionError that keeps it as the cause.
@@ -78,7 +78,7 @@ _initializeProperty(-1);
         switch(propIndex) {
             default:
                 // Example: index 2 breaks out and returns false, while -1 returns true here.
-                if(isChecked) break;
+                if(single) break;
                 return true;
         }
 
@@ -127,8 +127,7 @@ _initializeProperty(-1);
                 computedHash = super.computeHashValue(c);
                 if(computedHash != 0) buf.append(String.valueOf(computedHash));
                 c.update(buf.toString().getBytes());
-                computedHash = c.getValue();
-                return computedHash;
+                return c.getValue();
             }
             catch(Exception e) { throw (Error) new AssertionError("Impossible Exception").initCause(e); }
         }
@@ -160,12 +159,12 @@ _initializeProperty(-1);
             catch(Exception e) { throw (Error) new AssertionError("Impossible Exception").initCause(e); }
         }
 
-        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean abdb, boolean update, List excludeProps) {
+        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
             try {
-                ClassResolverBeanImpl copy = (ClassResolverBeanImpl) abdb;
+                ClassResolverBeanImpl copy = (ClassResolverBeanImpl) initialCopy;
                 // The same object passed in comes back, after the cast has rejected other bean
                 // classes.
-                super.finishCopy(copy, update, excludeProps);
+                super.finishCopy(copy, flag, excludeProps);
                 // Not actually finishing a copy; just pass thru to super
                 return copy;
             }
@@ -175,7 +174,6 @@ _initializeProperty(-1);
 
         protected void inferSubTree(Class clazz, Object annotation) {
             super.inferSubTree(clazz, annotation);
-            Object _o = null;
         }
     }
 

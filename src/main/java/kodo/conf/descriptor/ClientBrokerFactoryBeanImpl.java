@@ -32,10 +32,10 @@ public class ClientBrokerFactoryBeanImpl
         _initializeProperty(-1);
     }
 
-    public ClientBrokerFactoryBeanImpl(DescriptorBean parent, int initialGeneration) {
-        // Parent and generation go to BrokerFactoryBeanImpl before the same local initialization
+    public ClientBrokerFactoryBeanImpl(DescriptorBean parent, int propIndex) {
+        // Parent and property index go to BrokerFactoryBeanImpl before the same local initialization
         // runs.
-        super(parent, initialGeneration);
+        super(parent, propIndex);
 _initializeProperty(-1);
     }
 
@@ -67,10 +67,10 @@ _initializeProperty(-1);
     }
 
     private boolean _initializeProperty(int propIndex) {
-        // Any negative index becomes -1, so the switch always hits default and isChecked alone
+        // Any negative index becomes -1, so the switch always hits default and single alone
         // picks the result.
-        boolean isChecked = propIndex > -1;
-        if(!isChecked)
+        boolean single = propIndex > -1;
+        if(!single)
             propIndex = -1;
         // Checked exceptions are wrapped in an AssertionError with the original as cause; runtime
         // exceptions are rethrown as they are.
@@ -78,7 +78,7 @@ _initializeProperty(-1);
         switch(propIndex) {
             default:
                 // Example: index 4 breaks and yields false; -1 yields true.
-                if(isChecked) break;
+                if(single) break;
                 return true;
         }
 
@@ -127,8 +127,7 @@ _initializeProperty(-1);
                 computedHash = super.computeHashValue(c);
                 if(computedHash != 0) buf.append(String.valueOf(computedHash));
                 c.update(buf.toString().getBytes());
-                computedHash = c.getValue();
-                return computedHash;
+                return c.getValue();
             }
             catch(Exception e) { throw (Error) new AssertionError("Impossible Exception").initCause(e); }
         }
@@ -160,12 +159,12 @@ _initializeProperty(-1);
             catch(Exception e) { throw (Error) new AssertionError("Impossible Exception").initCause(e); }
         }
 
-        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean abdb, boolean update, List excludeProps) {
+        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
             try {
-                ClientBrokerFactoryBeanImpl copy = (ClientBrokerFactoryBeanImpl) abdb;
+                ClientBrokerFactoryBeanImpl copy = (ClientBrokerFactoryBeanImpl) initialCopy;
                 // The cast above rejects other bean classes; the argument itself is returned after
                 // the parent helper fills it.
-                super.finishCopy(copy, update, excludeProps);
+                super.finishCopy(copy, flag, excludeProps);
                 // Not actually finishing a copy; just pass thru to super
                 return copy;
             }
@@ -175,7 +174,6 @@ _initializeProperty(-1);
 
         protected void inferSubTree(Class clazz, Object annotation) {
             super.inferSubTree(clazz, annotation);
-            Object _o = null;
         }
     }
 

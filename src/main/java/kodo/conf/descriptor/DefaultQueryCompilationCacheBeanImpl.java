@@ -31,9 +31,9 @@ public class DefaultQueryCompilationCacheBeanImpl extends
 		_initializeProperty(-1);
 	}
 
-	public DefaultQueryCompilationCacheBeanImpl(DescriptorBean descriptorBean,
-			int initialTransientPropertyIndex) {
-		super(descriptorBean, initialTransientPropertyIndex);
+	public DefaultQueryCompilationCacheBeanImpl(DescriptorBean parent,
+			int propIndex) {
+		super(parent, propIndex);
 		_initializeProperty(-1);
 	}
 
@@ -71,14 +71,14 @@ public class DefaultQueryCompilationCacheBeanImpl extends
 	 * breaks out of the switch and returns false.
 	 */
 	private boolean _initializeProperty(int propIndex) {
-		boolean initialized = propIndex >= 0;
-		if (!initialized)
+		boolean single = propIndex >= 0;
+		if (!single)
 			propIndex = -1;
 		try {
 			switch (propIndex) {
 			case -1:
 			default:
-				if (initialized)
+				if (single)
 					break;
 				return true;
 			}
@@ -100,8 +100,7 @@ public class DefaultQueryCompilationCacheBeanImpl extends
 		}
 
 		public String getPropertyName(int propIndex) {
-			int i = propIndex;
-			switch (i) {
+			switch (propIndex) {
 			default:
 				return super.getPropertyName(propIndex);
 			}
@@ -131,21 +130,19 @@ public class DefaultQueryCompilationCacheBeanImpl extends
 				long superValue = super.computeHashValue(crc);
 				if (superValue != 0L)
 					buf.append(String.valueOf(superValue));
-				long result = 0L;
 				crc.update(buf.toString().getBytes());
-				result = crc.getValue();
-				return result;
+				return crc.getValue();
 			} catch (Exception e) {
 				throw (Error) new AssertionError("Impossible Exception").initCause(e);
 			}
 		}
 
-		protected void computeDiff(AbstractDescriptorBean initialState) {
+		protected void computeDiff(AbstractDescriptorBean proposedBean) {
 			try {
-				super.computeDiff(initialState);
+				super.computeDiff(proposedBean);
 				// Only Exception is caught here, so a ClassCastException from this cast, like any
 				// failure in super.computeDiff, is rethrown wrapped in an AssertionError.
-				DefaultQueryCompilationCacheBeanImpl original = (DefaultQueryCompilationCacheBeanImpl) initialState;
+				DefaultQueryCompilationCacheBeanImpl proposed = (DefaultQueryCompilationCacheBeanImpl) proposedBean;
 			} catch (Exception e) {
 				throw (Error) new AssertionError("Impossible Exception").initCause(e);
 			}
@@ -158,8 +155,6 @@ public class DefaultQueryCompilationCacheBeanImpl extends
 						.getSourceBean();
 				DefaultQueryCompilationCacheBeanImpl proposed = (DefaultQueryCompilationCacheBeanImpl) event
 						.getProposedBean();
-				update.getPropertyName();
-				update.getUpdateType();
 				// Derived updates stop here and never reach the superclass. Runtime exceptions,
 				// such as a failed cast of the source or proposed bean, propagate unchanged.
 				if (update.isDerivedUpdate())
@@ -197,8 +192,7 @@ public class DefaultQueryCompilationCacheBeanImpl extends
 	}
 
 	public String _getElementName(int propIndex) {
-		int i = propIndex;
-		switch (i) {
+		switch (propIndex) {
 		default:
 			return super._getElementName(propIndex);
 		}
@@ -213,32 +207,28 @@ public class DefaultQueryCompilationCacheBeanImpl extends
 			QueryCompilationCacheBeanImpl.SchemaHelper implements
 			Munger.SchemaHelper {
 		public int getPropertyIndex(String elementName) {
-			int i = elementName.length();
-			switch (i) {
+			switch (elementName.length()) {
 			default:
 				return super.getPropertyIndex(elementName);
 			}
 		}
 
 		public boolean isArray(int propIndex) {
-			int i = propIndex;
-			switch (i) {
+			switch (propIndex) {
 			default:
 				return super.isArray(propIndex);
 			}
 		}
 
 		public boolean isBean(int propIndex) {
-			int i = propIndex;
-			switch (i) {
+			switch (propIndex) {
 			default:
 				return super.isBean(propIndex);
 			}
 		}
 
 		public Munger.SchemaHelper getSchemaHelper(int propIndex) {
-			int i = propIndex;
-			switch (i) {
+			switch (propIndex) {
 			default:
 				return super.getSchemaHelper(propIndex);
 			}
@@ -258,8 +248,7 @@ public class DefaultQueryCompilationCacheBeanImpl extends
 			QueryCompilationCacheBeanImpl.SchemaHelper2 implements
 			weblogic.descriptor.internal.SchemaHelper {
 		public int getPropertyIndex(String elementName) {
-			int i = elementName.length();
-			switch (i) {
+			switch (elementName.length()) {
 			default:
 				return super.getPropertyIndex(elementName);
 			}
@@ -267,16 +256,14 @@ public class DefaultQueryCompilationCacheBeanImpl extends
 
 		public weblogic.descriptor.internal.SchemaHelper getSchemaHelper(
 				int propIndex) {
-			int i = propIndex;
-			switch (i) {
+			switch (propIndex) {
 			default:
 				return super.getSchemaHelper(propIndex);
 			}
 		}
 
 		public String getElementName(int propIndex) {
-			int i = propIndex;
-			switch (i) {
+			switch (propIndex) {
 			default:
 				return super.getElementName(propIndex);
 			}

@@ -28,10 +28,10 @@ public class DefaultSavepointManagerBeanImpl extends SavepointManagerBeanImpl
 		_initializeProperty(-1);
 	}
 
-	public DefaultSavepointManagerBeanImpl(DescriptorBean descriptorBean,
-			int initialTransientPropertyIndex) {
-		super(descriptorBean, initialTransientPropertyIndex);
-		// Runs after the superclass constructor has taken the parent bean and transient index. The
+	public DefaultSavepointManagerBeanImpl(DescriptorBean parent,
+			int propIndex) {
+		super(parent, propIndex);
+		// Runs after the superclass constructor has taken the parent bean and property index. The
 		// -1 argument makes _initializeProperty return true without doing anything.
 		_initializeProperty(-1);
 	}
@@ -69,14 +69,14 @@ public class DefaultSavepointManagerBeanImpl extends SavepointManagerBeanImpl
 	 * and yield false, so callers defer those indexes to the superclass.
 	 */
 	private boolean _initializeProperty(int propIndex) {
-		boolean initialized = propIndex >= 0;
-		if (!initialized)
+		boolean single = propIndex >= 0;
+		if (!single)
 			propIndex = -1;
 		try {
 			switch (propIndex) {
 			case -1:
 			default:
-				if (initialized)
+				if (single)
 					break;
 				return true;
 			}
@@ -97,8 +97,7 @@ public class DefaultSavepointManagerBeanImpl extends SavepointManagerBeanImpl
 		}
 
 		public String getPropertyName(int propIndex) {
-			int i = propIndex;
-			switch (i) {
+			switch (propIndex) {
 			default:
 				return super.getPropertyName(propIndex);
 			}
@@ -127,21 +126,19 @@ public class DefaultSavepointManagerBeanImpl extends SavepointManagerBeanImpl
 				long superValue = super.computeHashValue(crc);
 				if (superValue != 0L)
 					buf.append(String.valueOf(superValue));
-				long result = 0L;
 				crc.update(buf.toString().getBytes());
-				result = crc.getValue();
-				return result;
+				return crc.getValue();
 			} catch (Exception e) {
 				throw (Error) new AssertionError("Impossible Exception").initCause(e);
 			}
 		}
 
-		protected void computeDiff(AbstractDescriptorBean initialState) {
+		protected void computeDiff(AbstractDescriptorBean proposedBean) {
 			try {
-				super.computeDiff(initialState);
-				// A wrong initialState type raises ClassCastException, which the catch below turns
+				super.computeDiff(proposedBean);
+				// A wrong proposedBean type raises ClassCastException, which the catch below turns
 				// into an AssertionError, as it does with any failure from super.computeDiff.
-				DefaultSavepointManagerBeanImpl original = (DefaultSavepointManagerBeanImpl) initialState;
+				DefaultSavepointManagerBeanImpl proposed = (DefaultSavepointManagerBeanImpl) proposedBean;
 			} catch (Exception e) {
 				throw (Error) new AssertionError("Impossible Exception").initCause(e);
 			}
@@ -154,8 +151,6 @@ public class DefaultSavepointManagerBeanImpl extends SavepointManagerBeanImpl
 						.getSourceBean();
 				DefaultSavepointManagerBeanImpl proposed = (DefaultSavepointManagerBeanImpl) event
 						.getProposedBean();
-				update.getPropertyName();
-				update.getUpdateType();
 				// Derived updates return without reaching the superclass; other updates are
 				// applied by it.
 				if (update.isDerivedUpdate())
@@ -194,8 +189,7 @@ public class DefaultSavepointManagerBeanImpl extends SavepointManagerBeanImpl
 	}
 
 	public String _getElementName(int propIndex) {
-		int i = propIndex;
-		switch (i) {
+		switch (propIndex) {
 		default:
 			return super._getElementName(propIndex);
 		}
@@ -210,32 +204,28 @@ public class DefaultSavepointManagerBeanImpl extends SavepointManagerBeanImpl
 			SavepointManagerBeanImpl.SchemaHelper implements
 			Munger.SchemaHelper {
 		public int getPropertyIndex(String elementName) {
-			int i = elementName.length();
-			switch (i) {
+			switch (elementName.length()) {
 			default:
 				return super.getPropertyIndex(elementName);
 			}
 		}
 
 		public boolean isArray(int propIndex) {
-			int i = propIndex;
-			switch (i) {
+			switch (propIndex) {
 			default:
 				return super.isArray(propIndex);
 			}
 		}
 
 		public boolean isBean(int propIndex) {
-			int i = propIndex;
-			switch (i) {
+			switch (propIndex) {
 			default:
 				return super.isBean(propIndex);
 			}
 		}
 
 		public Munger.SchemaHelper getSchemaHelper(int propIndex) {
-			int i = propIndex;
-			switch (i) {
+			switch (propIndex) {
 			default:
 				return super.getSchemaHelper(propIndex);
 			}
@@ -259,8 +249,7 @@ public class DefaultSavepointManagerBeanImpl extends SavepointManagerBeanImpl
 			SavepointManagerBeanImpl.SchemaHelper2 implements
 			weblogic.descriptor.internal.SchemaHelper {
 		public int getPropertyIndex(String elementName) {
-			int i = elementName.length();
-			switch (i) {
+			switch (elementName.length()) {
 			default:
 				return super.getPropertyIndex(elementName);
 			}
@@ -268,16 +257,14 @@ public class DefaultSavepointManagerBeanImpl extends SavepointManagerBeanImpl
 
 		public weblogic.descriptor.internal.SchemaHelper getSchemaHelper(
 				int propIndex) {
-			int i = propIndex;
-			switch (i) {
+			switch (propIndex) {
 			default:
 				return super.getSchemaHelper(propIndex);
 			}
 		}
 
 		public String getElementName(int propIndex) {
-			int i = propIndex;
-			switch (i) {
+			switch (propIndex) {
 			default:
 				return super.getElementName(propIndex);
 			}

@@ -248,12 +248,12 @@ public class DeprecatedJDOMetaDataFactoryBeanImpl extends MetaDataFactoryBeanImp
     // With -1 every property is reset by falling through all cases; otherwise only the given one.
     private boolean _initializeProperty(int propIndex)
     {
-        int singleProperty = propIndex > -1 ? 1 : 0;
+        boolean single = propIndex > -1;
         // Case 3 is the first label in the switch, so a full reset starts here and falls through
         // the remaining labels in source order (3, 2, 7, 8, 5, 6, 4, 1, 0), covering all nine
         // properties. A new property must get a label after this one, or a full reset will never
         // reach it.
-        if (singleProperty == 0)
+        if (!single)
             propIndex = 3;
         try
         {
@@ -261,44 +261,44 @@ public class DeprecatedJDOMetaDataFactoryBeanImpl extends MetaDataFactoryBeanImp
             {
                 case 3:
                     this._ClasspathScan = null;
-                    if (singleProperty != 0)
+                    if (single)
                         return true;
                 case 2:
                     this._Files = null;
-                    if (singleProperty != 0)
+                    if (single)
                         return true;
                 case 7:
                     this._Resources = null;
-                    if (singleProperty != 0)
+                    if (single)
                         return true;
                 case 8:
                     this._ScanTopDown = false;
-                    if (singleProperty != 0)
+                    if (single)
                         return true;
                 case 5:
                     this._StoreMode = 0;
-                    if (singleProperty != 0)
+                    if (single)
                         return true;
                 case 6:
                     this._Strict = false;
-                    if (singleProperty != 0)
+                    if (single)
                         return true;
                 case 4:
                     this._Types = null;
-                    if (singleProperty != 0)
+                    if (single)
                         return true;
                 case 1:
                     this._URLs = null;
-                    if (singleProperty != 0)
+                    if (single)
                         return true;
                 case 0:
                     this._UseSchemaValidation = false;
-                    if (singleProperty != 0)
+                    if (single)
                         return true;
             }
             // A full reset always returns true. A single index that matched no label returns
             // false, so _unSet passes it on to the superclass.
-            if (singleProperty == 0)
+            if (!single)
                 return true;
             return false;
         }
@@ -403,7 +403,6 @@ public class DeprecatedJDOMetaDataFactoryBeanImpl extends MetaDataFactoryBeanImp
                 // contributes 0 hashes on its own properties alone.
                 if (superHash != 0L)
                     buffer.append( String.valueOf( superHash ) );
-                long hashValue = 0L;
                 if (this.bean.isClasspathScanSet())
                 {
                     buffer.append( "ClasspathScan" );
@@ -499,7 +498,6 @@ public class DeprecatedJDOMetaDataFactoryBeanImpl extends MetaDataFactoryBeanImp
                 DeprecatedJDOMetaDataFactoryBeanImpl sourceBean = (DeprecatedJDOMetaDataFactoryBeanImpl)event.getSourceBean();
                 DeprecatedJDOMetaDataFactoryBeanImpl proposedBean = (DeprecatedJDOMetaDataFactoryBeanImpl)event.getProposedBean();
                 String propertyName = update.getPropertyName();
-                update.getUpdateType();
                 // Derived updates are skipped entirely and change nothing on the source bean.
                 if (update.isDerivedUpdate())
                     return;
@@ -567,7 +565,7 @@ public class DeprecatedJDOMetaDataFactoryBeanImpl extends MetaDataFactoryBeanImp
             }
         }
 
-        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copy, boolean copyFlag, List excludeProps)
+        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copy, boolean flag, List excludeProps)
         {
             try
             {
@@ -575,7 +573,7 @@ public class DeprecatedJDOMetaDataFactoryBeanImpl extends MetaDataFactoryBeanImp
                 // Superclass properties are copied first. Only properties that are set and not
                 // listed in excludeProps are copied below. Unset ones keep the copy's defaults and
                 // stay unset. A null excludeProps excludes nothing.
-                super.finishCopy( copyBean, copyFlag, excludeProps );
+                super.finishCopy( copyBean, flag, excludeProps );
                 if (((excludeProps == null) || (!excludeProps.contains( "ClasspathScan" ))) && (this.bean.isClasspathScanSet()))
                     copyBean.setClasspathScan( this.bean.getClasspathScan() );
                 if (((excludeProps == null) || (!excludeProps.contains( "Files" ))) && (this.bean.isFilesSet()))
@@ -609,7 +607,6 @@ public class DeprecatedJDOMetaDataFactoryBeanImpl extends MetaDataFactoryBeanImp
         protected void inferSubTree(Class clazz, Object annotation)
         {
             super.inferSubTree( clazz, annotation );
-            Object child = null;
         }
     }
 

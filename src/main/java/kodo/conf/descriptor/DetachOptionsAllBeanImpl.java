@@ -227,7 +227,6 @@ public class DetachOptionsAllBeanImpl extends DetachStateBeanImpl implements Det
 				// A zero superclass hash adds nothing to the buffer.
 				if (superHash != 0L)
 					buffer.append(String.valueOf(superHash));
-				long hash = 0L;
 
 				// Only properties that are set contribute to the hash. Append order is fixed, so
 				// reordering these blocks changes the hash value. For example, with a zero
@@ -256,9 +255,8 @@ public class DetachOptionsAllBeanImpl extends DetachStateBeanImpl implements Det
 				// The same CRC32 instance was passed to the superclass, so the result covers
 				// everything already fed into it plus this buffer.
 				crc.update(buffer.toString().getBytes());
-				hash = crc.getValue();
 
-				return hash;
+				return crc.getValue();
 			} catch (Exception e) {
 				throw (AssertionError) new AssertionError("Impossible Exception").initCause(e);
 			}
@@ -295,7 +293,6 @@ public class DetachOptionsAllBeanImpl extends DetachStateBeanImpl implements Det
 				DetachOptionsAllBeanImpl proposedBean = (DetachOptionsAllBeanImpl) event
 						.getProposedBean();
 				String propertyName = update.getPropertyName();
-				update.getUpdateType();
 
 				// Derived updates are skipped, so only direct changes are copied to the source
 				// bean.
@@ -334,12 +331,12 @@ public class DetachOptionsAllBeanImpl extends DetachStateBeanImpl implements Det
 			}
 		}
 
-		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copy, boolean deepCopy,
+		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copy, boolean flag,
 				List excludeProps) {
 			try {
 				DetachOptionsAllBeanImpl target = (DetachOptionsAllBeanImpl) copy;
 
-				super.finishCopy(target, deepCopy, excludeProps);
+				super.finishCopy(target, flag, excludeProps);
 
 				// A null excludeProps means nothing is excluded. Unset properties are not copied,
 				// so the copy keeps the defaults from its own constructor.
@@ -373,7 +370,6 @@ public class DetachOptionsAllBeanImpl extends DetachStateBeanImpl implements Det
 
 		protected void inferSubTree(Class clazz, Object annotation) {
 			super.inferSubTree(clazz, annotation);
-			Object value = null;
 		}
 	}
 

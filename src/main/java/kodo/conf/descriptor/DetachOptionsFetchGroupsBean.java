@@ -5,23 +5,23 @@ public interface DetachOptionsFetchGroupsBean extends DetachStateBean {
 
   boolean isDetachedStateManagerSet();
 
-  void setDetachedStateManager(boolean param0);
+  void setDetachedStateManager(boolean value);
 
   boolean getDetachedStateTransient();
 
   boolean isDetachedStateTransientSet();
 
-  void setDetachedStateTransient(boolean param0);
+  void setDetachedStateTransient(boolean value);
 
   boolean getAccessUnloaded();
 
   boolean isAccessUnloadedSet();
 
-  void setAccessUnloaded(boolean param0);
+  void setAccessUnloaded(boolean value);
 
   boolean getDetachedStateField();
 
   boolean isDetachedStateFieldSet();
 
-  void setDetachedStateField(boolean param0);
+  void setDetachedStateField(boolean value);
 }

@@ -32,8 +32,8 @@ public class DetachOptionsFetchGroupsBeanImpl extends
     }
 
     public DetachOptionsFetchGroupsBeanImpl(DescriptorBean parent, int
-        initialState) {
-        super(parent, initialState);
+        propIndex) {
+        super(parent, propIndex);
         // Defaults are applied only after the parent constructor has finished.
         _initializeProperty(-1);
     }
@@ -49,11 +49,11 @@ public class DetachOptionsFetchGroupsBeanImpl extends
     }
 
 
-    public void setDetachedStateManager(boolean param0) {
+    public void setDetachedStateManager(boolean value) {
          boolean _oldVal = _DetachedStateManager;
-         _DetachedStateManager = param0;
+         _DetachedStateManager = value;
         // Receives both the old and new values, so it can tell whether the value actually changed.
-        _postSet(0, _oldVal, param0);
+        _postSet(0, _oldVal, value);
 
     }
 
@@ -68,10 +68,10 @@ public class DetachOptionsFetchGroupsBeanImpl extends
     }
 
 
-    public void setDetachedStateTransient(boolean param0) {
+    public void setDetachedStateTransient(boolean value) {
          boolean _oldVal = _DetachedStateTransient;
-         _DetachedStateTransient = param0;
-        _postSet(1, _oldVal, param0);
+         _DetachedStateTransient = value;
+        _postSet(1, _oldVal, value);
 
     }
 
@@ -86,10 +86,10 @@ public class DetachOptionsFetchGroupsBeanImpl extends
     }
 
 
-    public void setAccessUnloaded(boolean param0) {
+    public void setAccessUnloaded(boolean value) {
          boolean _oldVal = _AccessUnloaded;
-         _AccessUnloaded = param0;
-        _postSet(2, _oldVal, param0);
+         _AccessUnloaded = value;
+        _postSet(2, _oldVal, value);
 
     }
 
@@ -104,10 +104,10 @@ public class DetachOptionsFetchGroupsBeanImpl extends
     }
 
 
-    public void setDetachedStateField(boolean param0) {
+    public void setDetachedStateField(boolean value) {
          boolean _oldVal = _DetachedStateField;
-         _DetachedStateField = param0;
-        _postSet(3, _oldVal, param0);
+         _DetachedStateField = value;
+        _postSet(3, _oldVal, value);
 
     }
 
@@ -151,34 +151,34 @@ public class DetachOptionsFetchGroupsBeanImpl extends
         // that one field is reset, and an index not owned here returns false so the caller can
         // hand it to the parent. Defaults are AccessUnloaded true, DetachedStateField true,
         // DetachedStateManager true, and DetachedStateTransient false.
-        boolean _createIfNecessary = propIndex > -1;
-        if (!_createIfNecessary) {
+        boolean single = propIndex > -1;
+        if (!single) {
             propIndex = 2;
         }
         try {
             switch (propIndex) {
             case 2:
                 _AccessUnloaded = true;
-                if (_createIfNecessary) {
+                if (single) {
                     break;
                 }
             case 3:
                 _DetachedStateField = true;
-                if (_createIfNecessary) {
+                if (single) {
                     break;
                 }
             case 0:
                 _DetachedStateManager = true;
-                if (_createIfNecessary) {
+                if (single) {
                     break;
                 }
             case 1:
                 _DetachedStateTransient = false;
-                if (_createIfNecessary) {
+                if (single) {
                     break;
                 }
             default:
-                if (_createIfNecessary) {
+                if (single) {
                     return false;
                 } else {
                     return true;
@@ -262,7 +262,6 @@ public class DetachOptionsFetchGroupsBeanImpl extends
             if (superValue != 0) {
                 buf.append(String.valueOf(superValue));
             }
-            long result = 0;
             if (bean.isAccessUnloadedSet()) {
                 buf.append("AccessUnloaded");
                 buf.append(String.valueOf(bean.getAccessUnloaded()));
@@ -289,13 +288,13 @@ public class DetachOptionsFetchGroupsBeanImpl extends
         }
 
 
-        protected void computeDiff(AbstractDescriptorBean a) {
+        protected void computeDiff(AbstractDescriptorBean proposedBean) {
             // There is no separate RuntimeException branch here, so a failed cast of the proposed
             // bean surfaces as an AssertionError. Values are compared whether or not they are set.
             try {
-            super.computeDiff(a);
+            super.computeDiff(proposedBean);
             DetachOptionsFetchGroupsBeanImpl proposed =
-                (DetachOptionsFetchGroupsBeanImpl) a;
+                (DetachOptionsFetchGroupsBeanImpl) proposedBean;
 
             computeDiff("AccessUnloaded",
                 bean.getAccessUnloaded(), proposed.getAccessUnloaded(), false);
@@ -323,7 +322,6 @@ public class DetachOptionsFetchGroupsBeanImpl extends
                 DetachOptionsFetchGroupsBeanImpl proposed =
                     (DetachOptionsFetchGroupsBeanImpl) event.getProposedBean();
                 String propName = update.getPropertyName();
-                update.getUpdateType();
                 // Derived updates are skipped entirely, including for properties owned by the
                 // parent.
                 if (update.isDerivedUpdate()) {
@@ -368,11 +366,11 @@ public class DetachOptionsFetchGroupsBeanImpl extends
          * excludes nothing. Unset properties keep whatever the copy's constructor gave them.
          */
         protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean
-            initialCopy, boolean update, List excludeProps) {
+            initialCopy, boolean flag, List excludeProps) {
             try {
             DetachOptionsFetchGroupsBeanImpl copy =
                 (DetachOptionsFetchGroupsBeanImpl) initialCopy;
-            super.finishCopy(copy, update, excludeProps);
+            super.finishCopy(copy, flag, excludeProps);
 
             if ((excludeProps == null) || (!excludeProps.contains(
                 "AccessUnloaded"))) {
@@ -410,7 +408,6 @@ public class DetachOptionsFetchGroupsBeanImpl extends
 
         protected void inferSubTree(Class clazz, Object annotation) {
             super.inferSubTree(clazz, annotation);
-            Object artificialAnnotation = null;
         }
     }
 

@@ -42,8 +42,8 @@ public class DetachStateBeanImpl extends AbstractDescriptorBean implements Detac
     _initializeProperty(-1);
   }
 
-  public DetachStateBeanImpl(DescriptorBean parent, int initialGeneration) {
-    super( parent, initialGeneration );
+  public DetachStateBeanImpl(DescriptorBean parent, int propIndex) {
+    super( parent, propIndex );
     _initializeProperty( -1 );
   }
 
@@ -102,10 +102,10 @@ public class DetachStateBeanImpl extends AbstractDescriptorBean implements Detac
     }
 
     @Override
-    protected void computeDiff(AbstractDescriptorBean beanOld) {
+    protected void computeDiff(AbstractDescriptorBean proposedBean) {
       try {
-        super.computeDiff( beanOld );
-        DetachStateBeanImpl original = (DetachStateBeanImpl) beanOld;
+        super.computeDiff( proposedBean );
+        DetachStateBeanImpl proposed = (DetachStateBeanImpl) proposedBean;
       } catch (Exception e) {
         throw (Error) new AssertionError( "Impossible Exception" ).initCause( e );
       }
@@ -135,11 +135,11 @@ public class DetachStateBeanImpl extends AbstractDescriptorBean implements Detac
 
 
     @Override
-    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean parent, boolean includeObsolete, List excludeProps) {
+    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean includeObsolete, List excludeProps) {
       try {
-        // The copy target arrives as parent and must be a DetachStateBeanImpl; any other type
+        // The copy target arrives as initialCopy and must be a DetachStateBeanImpl; any other type
         // throws ClassCastException through the RuntimeException branch.
-        DetachStateBeanImpl cmo = (DetachStateBeanImpl) parent;
+        DetachStateBeanImpl cmo = (DetachStateBeanImpl) initialCopy;
         super.finishCopy( cmo, includeObsolete, excludeProps);
         return cmo;
       } catch (RuntimeException e) {
@@ -151,9 +151,9 @@ public class DetachStateBeanImpl extends AbstractDescriptorBean implements Detac
 
 
     @Override
-    protected void inferSubTree(Class clazz, Object cookie) {
+    protected void inferSubTree(Class clazz, Object annotation) {
 
-      super.inferSubTree( clazz, cookie );
+      super.inferSubTree( clazz, annotation );
     }
 
   }
@@ -184,13 +184,13 @@ public class DetachStateBeanImpl extends AbstractDescriptorBean implements Detac
    * false.
    */
   private boolean _initializeProperty(int propIndex) {
-    boolean _registerProperty = propIndex > -1;
+    boolean single = propIndex > -1;
 
-    if ( !_registerProperty ) propIndex = -1;
+    if ( !single ) propIndex = -1;
     try{
       switch(propIndex){
       default:
-        if (!_registerProperty) return true;
+        if (!single) return true;
 
       }
       return false;

@@ -37,8 +37,8 @@ public class KodoDataCacheManagerBeanImpl extends DataCacheManagerBeanImpl
     }
 
     public KodoDataCacheManagerBeanImpl(DescriptorBean parent, int
-        parentProperty) {
-        super(parent, parentProperty);
+        propIndex) {
+        super(parent, propIndex);
         _initializeProperty(-1);
     }
 
@@ -195,10 +195,10 @@ public class KodoDataCacheManagerBeanImpl extends DataCacheManagerBeanImpl
          * The parent fills in the copy in place, and the same instance is returned. A wrong type
          * fails at the cast with a ClassCastException that is rethrown unchanged.
          */
-        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean update, List excludeProps) {
+        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
             try {
                 KodoDataCacheManagerBeanImpl copy = (KodoDataCacheManagerBeanImpl) initialCopy;
-                super.finishCopy(copy, update, excludeProps);
+                super.finishCopy(copy, flag, excludeProps);
                 return copy;
             } // end of try
             catch( RuntimeException re ) {
@@ -211,7 +211,6 @@ public class KodoDataCacheManagerBeanImpl extends DataCacheManagerBeanImpl
     
         protected void inferSubTree(Class clazz, Object annotation) {
             super.inferSubTree(clazz, annotation);
-            Object child = null;
         }
     }
 
@@ -221,7 +220,7 @@ public class KodoDataCacheManagerBeanImpl extends DataCacheManagerBeanImpl
 	 * instance.
 	 */
 	public Munger.SchemaHelper _getSchemaHelper() {
-        return (Munger.SchemaHelper) new SchemaHelper();
+        return new SchemaHelper();
     }
 
 	public String _getElementName(int propIndex) {

@@ -5,53 +5,53 @@ public interface KodoPersistenceMetaDataFactoryBean extends MetaDataFactoryBean 
 
   boolean isURLsSet();
 
-  void setURLs(String s);
+  void setURLs(String value);
 
   String getFiles();
 
   boolean isFilesSet();
 
-  void setFiles(String s);
+  void setFiles(String value);
 
   String getClasspathScan();
 
   boolean isClasspathScanSet();
 
-  void setClasspathScan(String s);
+  void setClasspathScan(String value);
 
   String getDefaultAccessType();
 
   boolean isDefaultAccessTypeSet();
 
-  void setDefaultAccessType(String s);
+  void setDefaultAccessType(String value);
 
   boolean getFieldOverride();
 
   boolean isFieldOverrideSet();
 
-  void setFieldOverride(boolean flag);
+  void setFieldOverride(boolean value);
 
   String getTypes();
 
   boolean isTypesSet();
 
-  void setTypes(String s);
+  void setTypes(String value);
 
   int getStoreMode();
 
   boolean isStoreModeSet();
 
-  void setStoreMode(int i);
+  void setStoreMode(int value);
 
   boolean getStrict();
 
   boolean isStrictSet();
 
-  void setStrict(boolean flag);
+  void setStrict(boolean value);
 
   String getResources();
 
   boolean isResourcesSet();
 
-  void setResources(String s);
+  void setResources(String value);
 }

@@ -38,8 +38,8 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 	 * After the parent constructor runs, _initializeProperty(-1) puts all nine properties back to
 	 * their defaults.
 	 */
-	public KodoPersistenceMetaDataFactoryBeanImpl(DescriptorBean parent, int i) {
-		super(parent, i);
+	public KodoPersistenceMetaDataFactoryBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent, propIndex);
 		_initializeProperty(-1);
 	}
 
@@ -57,13 +57,13 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 	}
 
 	@Override
-	public void setURLs(String s) {
-		String s1 = _URLs;
+	public void setURLs(String value) {
+		String oldValue = _URLs;
 		// String setters store the trimmed value, so " a " is kept as "a" and null stays null. The
 		// old and new values then go to _postSet with the property index, and that index must
 		// match the one used by isURLsSet.
-		_URLs = s == null ? null : s.trim();
-		_postSet(0, s1, _URLs);
+		_URLs = value == null ? null : value.trim();
+		_postSet(0, oldValue, _URLs);
 	}
 
 	@Override
@@ -76,10 +76,10 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 	}
 
 	@Override
-	public void setFiles(String s) {
-		String s1 = _Files;
-		_Files = s == null ? null : s.trim();
-		_postSet(1, s1, _Files);
+	public void setFiles(String value) {
+		String oldValue = _Files;
+		_Files = value == null ? null : value.trim();
+		_postSet(1, oldValue, _Files);
 	}
 
 	@Override
@@ -92,10 +92,10 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 	}
 
 	@Override
-	public void setClasspathScan(String s) {
-		String s1 = _ClasspathScan;
-		_ClasspathScan = s == null ? null : s.trim();
-		_postSet(2, s1, _ClasspathScan);
+	public void setClasspathScan(String value) {
+		String oldValue = _ClasspathScan;
+		_ClasspathScan = value == null ? null : value.trim();
+		_postSet(2, oldValue, _ClasspathScan);
 	}
 
 	@Override
@@ -108,10 +108,10 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 	}
 
 	@Override
-	public void setDefaultAccessType(String s) {
-		String s1 = _DefaultAccessType;
-		_DefaultAccessType = s == null ? null : s.trim();
-		_postSet(3, s1, _DefaultAccessType);
+	public void setDefaultAccessType(String value) {
+		String oldValue = _DefaultAccessType;
+		_DefaultAccessType = value == null ? null : value.trim();
+		_postSet(3, oldValue, _DefaultAccessType);
 	}
 
 	@Override
@@ -124,12 +124,12 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 	}
 
 	@Override
-	public void setFieldOverride(boolean flag) {
+	public void setFieldOverride(boolean value) {
 		// Boolean and int setters store the value as given, with no trimming, before passing the
 		// old and new values to _postSet.
-		boolean flag1 = _FieldOverride;
-		_FieldOverride = flag;
-		_postSet(4, flag1, _FieldOverride);
+		boolean oldValue = _FieldOverride;
+		_FieldOverride = value;
+		_postSet(4, oldValue, _FieldOverride);
 	}
 
 	@Override
@@ -142,10 +142,10 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 	}
 
 	@Override
-	public void setTypes(String s) {
-		String s1 = _Types;
-		_Types = s == null ? null : s.trim();
-		_postSet(5, s1, _Types);
+	public void setTypes(String value) {
+		String oldValue = _Types;
+		_Types = value == null ? null : value.trim();
+		_postSet(5, oldValue, _Types);
 	}
 
 	@Override
@@ -158,10 +158,10 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 	}
 
 	@Override
-	public void setStoreMode(int i) {
-		int j = _StoreMode;
-		_StoreMode = i;
-		_postSet(6, j, _StoreMode);
+	public void setStoreMode(int value) {
+		int oldValue = _StoreMode;
+		_StoreMode = value;
+		_postSet(6, oldValue, _StoreMode);
 	}
 
 	@Override
@@ -174,10 +174,10 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 	}
 
 	@Override
-	public void setStrict(boolean flag) {
-		boolean flag1 = _Strict;
-		_Strict = flag;
-		_postSet(7, flag1, _Strict);
+	public void setStrict(boolean value) {
+		boolean oldValue = _Strict;
+		_Strict = value;
+		_postSet(7, oldValue, _Strict);
 	}
 
 	@Override
@@ -190,10 +190,10 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 	}
 
 	@Override
-	public void setResources(String s) {
-		String s1 = _Resources;
-		_Resources = s == null ? null : s.trim();
-		_postSet(8, s1, _Resources);
+	public void setResources(String value) {
+		String oldValue = _Resources;
+		_Resources = value == null ? null : value.trim();
+		_postSet(8, oldValue, _Resources);
 	}
 
 	public weblogic.descriptor.internal.SchemaHelper _getSchemaHelper2() {
@@ -214,8 +214,8 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 		 * the superclass.
 		 */
 		@Override
-		public String getPropertyName(int i) {
-			switch (i) {
+		public String getPropertyName(int propIndex) {
+			switch (propIndex) {
 			case 0:
 				return "URLs";
 			case 1:
@@ -235,7 +235,7 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 			case 8:
 				return "Resources";
 			}
-			return super.getPropertyName(i);
+			return super.getPropertyName(propIndex);
 		}
 
 		/**
@@ -243,32 +243,32 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 		 * "URLs" is checked last before falling back to the superclass.
 		 */
 		@Override
-		public int getPropertyIndex(String s) {
-			if (s.equals("ClasspathScan")) {
+		public int getPropertyIndex(String name) {
+			if (name.equals("ClasspathScan")) {
 				return 2;
 			}
-			if (s.equals("DefaultAccessType")) {
+			if (name.equals("DefaultAccessType")) {
 				return 3;
 			}
-			if (s.equals("FieldOverride")) {
+			if (name.equals("FieldOverride")) {
 				return 4;
 			}
-			if (s.equals("Files")) {
+			if (name.equals("Files")) {
 				return 1;
 			}
-			if (s.equals("Resources")) {
+			if (name.equals("Resources")) {
 				return 8;
 			}
-			if (s.equals("StoreMode")) {
+			if (name.equals("StoreMode")) {
 				return 6;
 			}
-			if (s.equals("Strict")) {
+			if (name.equals("Strict")) {
 				return 7;
 			}
-			if (s.equals("Types")) {
+			if (name.equals("Types")) {
 				return 5;
 			}
-			return !s.equals("URLs") ? super.getPropertyIndex(s) : 0;
+			return !name.equals("URLs") ? super.getPropertyIndex(name) : 0;
 		}
 
 		@Override
@@ -281,9 +281,9 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 		protected long computeHashValue(CRC32 crc32) {
 			try {
 				StringBuffer buffer = new StringBuffer();
-				long l = super.computeHashValue(crc32);
-				if (l != 0L) {
-					buffer.append(String.valueOf(l));
+				long superValue = super.computeHashValue(crc32);
+				if (superValue != 0L) {
+					buffer.append(String.valueOf(superValue));
 				}
 				// Unset properties add nothing to the string. For example, with a zero inherited
 				// hash and only Strict set to true, the hashed string is "Stricttrue".
@@ -378,13 +378,12 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 						.getSourceBean();
 				KodoPersistenceMetaDataFactoryBeanImpl proposedBean = (KodoPersistenceMetaDataFactoryBeanImpl) event
 						.getProposedBean();
-				String s = update.getPropertyName();
-				update.getUpdateType();
+				String propName = update.getPropertyName();
 				// Derived updates are skipped, and nothing is copied for them.
 				if (update.isDerivedUpdate()) {
 					return;
 				}
-				if (s.equals("ClasspathScan")) {
+				if (propName.equals("ClasspathScan")) {
 					// The proposed bean's value is copied onto the source bean through the normal
 					// setter, so trimming and _postSet apply. Afterwards the update's unset flag
 					// and the property index go to _conditionalUnset. The same pattern repeats for
@@ -394,49 +393,49 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 									.getClasspathScan());
 					sourceBean
 							._conditionalUnset(update.isUnsetUpdate(), 2);
-				} else if (s.equals("DefaultAccessType")) {
+				} else if (propName.equals("DefaultAccessType")) {
 					sourceBean
 							.setDefaultAccessType(proposedBean
 									.getDefaultAccessType());
 					sourceBean
 							._conditionalUnset(update.isUnsetUpdate(), 3);
-				} else if (s.equals("FieldOverride")) {
+				} else if (propName.equals("FieldOverride")) {
 					sourceBean
 							.setFieldOverride(proposedBean
 									.getFieldOverride());
 					sourceBean
 							._conditionalUnset(update.isUnsetUpdate(), 4);
-				} else if (s.equals("Files")) {
+				} else if (propName.equals("Files")) {
 					sourceBean
 							.setFiles(proposedBean
 									.getFiles());
 					sourceBean
 							._conditionalUnset(update.isUnsetUpdate(), 1);
-				} else if (s.equals("Resources")) {
+				} else if (propName.equals("Resources")) {
 					sourceBean
 							.setResources(proposedBean
 									.getResources());
 					sourceBean
 							._conditionalUnset(update.isUnsetUpdate(), 8);
-				} else if (s.equals("StoreMode")) {
+				} else if (propName.equals("StoreMode")) {
 					sourceBean
 							.setStoreMode(proposedBean
 									.getStoreMode());
 					sourceBean
 							._conditionalUnset(update.isUnsetUpdate(), 6);
-				} else if (s.equals("Strict")) {
+				} else if (propName.equals("Strict")) {
 					sourceBean
 							.setStrict(proposedBean
 									.getStrict());
 					sourceBean
 							._conditionalUnset(update.isUnsetUpdate(), 7);
-				} else if (s.equals("Types")) {
+				} else if (propName.equals("Types")) {
 					sourceBean
 							.setTypes(proposedBean
 									.getTypes());
 					sourceBean
 							._conditionalUnset(update.isUnsetUpdate(), 5);
-				} else if (s.equals("URLs")) {
+				} else if (propName.equals("URLs")) {
 					sourceBean
 							.setURLs(proposedBean
 									.getURLs());
@@ -464,52 +463,52 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 		@Override
 		protected AbstractDescriptorBean finishCopy(
 				AbstractDescriptorBean copy, boolean flag,
-				List list) {
+				List excludeProps) {
 			try {
 				KodoPersistenceMetaDataFactoryBeanImpl impl = (KodoPersistenceMetaDataFactoryBeanImpl) copy;
 				super.finishCopy(impl, flag,
-						list);
-				if ((list == null || !list.contains("ClasspathScan"))
+						excludeProps);
+				if ((excludeProps == null || !excludeProps.contains("ClasspathScan"))
 						&& bean.isClasspathScanSet()) {
 					impl
 							.setClasspathScan(bean.getClasspathScan());
 				}
-				if ((list == null || !list.contains("DefaultAccessType"))
+				if ((excludeProps == null || !excludeProps.contains("DefaultAccessType"))
 						&& bean.isDefaultAccessTypeSet()) {
 					impl
 							.setDefaultAccessType(bean.getDefaultAccessType());
 				}
-				if ((list == null || !list.contains("FieldOverride"))
+				if ((excludeProps == null || !excludeProps.contains("FieldOverride"))
 						&& bean.isFieldOverrideSet()) {
 					impl
 							.setFieldOverride(bean.getFieldOverride());
 				}
-				if ((list == null || !list.contains("Files"))
+				if ((excludeProps == null || !excludeProps.contains("Files"))
 						&& bean.isFilesSet()) {
 					impl.setFiles(bean
 							.getFiles());
 				}
-				if ((list == null || !list.contains("Resources"))
+				if ((excludeProps == null || !excludeProps.contains("Resources"))
 						&& bean.isResourcesSet()) {
 					impl
 							.setResources(bean.getResources());
 				}
-				if ((list == null || !list.contains("StoreMode"))
+				if ((excludeProps == null || !excludeProps.contains("StoreMode"))
 						&& bean.isStoreModeSet()) {
 					impl
 							.setStoreMode(bean.getStoreMode());
 				}
-				if ((list == null || !list.contains("Strict"))
+				if ((excludeProps == null || !excludeProps.contains("Strict"))
 						&& bean.isStrictSet()) {
 					impl.setStrict(bean
 							.getStrict());
 				}
-				if ((list == null || !list.contains("Types"))
+				if ((excludeProps == null || !excludeProps.contains("Types"))
 						&& bean.isTypesSet()) {
 					impl.setTypes(bean
 							.getTypes());
 				}
-				if ((list == null || !list.contains("URLs"))
+				if ((excludeProps == null || !excludeProps.contains("URLs"))
 						&& bean.isURLsSet()) {
 					impl.setURLs(bean
 							.getURLs());
@@ -524,9 +523,8 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 		}
 
 		@Override
-		protected void inferSubTree(Class type, Object obj) {
-			super.inferSubTree(type, obj);
-			Object unused = null;
+		protected void inferSubTree(Class type, Object annotation) {
+			super.inferSubTree(type, annotation);
 		}
 
 		protected Helper(KodoPersistenceMetaDataFactoryBeanImpl impl) {
@@ -545,12 +543,12 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 
 		@Override
 		public weblogic.descriptor.internal.SchemaHelper getSchemaHelper(
-				int i) {
-			switch (i) {
+				int propIndex) {
+			switch (propIndex) {
 			default:
 				break;
 			}
-			return super.getSchemaHelper(i);
+			return super.getSchemaHelper(propIndex);
 		}
 
 		/**
@@ -560,57 +558,57 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 		 * case.
 		 */
 		@Override
-		public int getPropertyIndex(String s) {
-			switch (s.length()) {
+		public int getPropertyIndex(String name) {
+			switch (name.length()) {
 			case 4: // '\004'
-				if (s.equals("urls")) {
+				if (name.equals("urls")) {
 					return 0;
 				}
 				break;
 
 			case 5: // '\005'
-				if (s.equals("files")) {
+				if (name.equals("files")) {
 					return 1;
 				}
-				if (s.equals("types")) {
+				if (name.equals("types")) {
 					return 5;
 				}
 				break;
 
 			case 6: // '\006'
-				if (s.equals("strict")) {
+				if (name.equals("strict")) {
 					return 7;
 				}
 				break;
 
 			case 9: // '\t'
-				if (s.equals("resources")) {
+				if (name.equals("resources")) {
 					return 8;
 				}
 				break;
 
 			case 10: // '\n'
-				if (s.equals("store-mode")) {
+				if (name.equals("store-mode")) {
 					return 6;
 				}
 				break;
 
 			case 14: // '\016'
-				if (s.equals("classpath-scan")) {
+				if (name.equals("classpath-scan")) {
 					return 2;
 				}
-				if (s.equals("field-override")) {
+				if (name.equals("field-override")) {
 					return 4;
 				}
 				break;
 
 			case 19: // '\023'
-				if (s.equals("default-access-type")) {
+				if (name.equals("default-access-type")) {
 					return 3;
 				}
 				break;
 			}
-			return super.getPropertyIndex(s);
+			return super.getPropertyIndex(name);
 		}
 
 		/**
@@ -618,8 +616,8 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 		 * must stay in step.
 		 */
 		@Override
-		public String getElementName(int i) {
-			switch (i) {
+		public String getElementName(int propIndex) {
+			switch (propIndex) {
 			case 0: // '\0'
 				return "urls";
 
@@ -647,7 +645,7 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 			case 8: // '\b'
 				return "resources";
 			}
-			return super.getElementName(i);
+			return super.getElementName(propIndex);
 		}
 
 		public SchemaHelper2() {
@@ -677,8 +675,8 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 		return (new KodoPersistenceMetaDataFactoryBeanImpl.SchemaHelper());
 	}
 
-	public String _getElementName(int i) {
-		switch (i) {
+	public String _getElementName(int propIndex) {
+		switch (propIndex) {
 		case 0:
 			return "urls";
 		case 1:
@@ -698,7 +696,7 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 		case 8:
 			return "resources";
 		}
-		return super._getElementName(i);
+		return super._getElementName(propIndex);
 	}
 
 	/**
@@ -706,11 +704,11 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 	 * the set mark is cleared. Otherwise _initializeProperty returns false and the superclass
 	 * unsets the inherited property.
 	 */
-	protected void _unSet(int i) {
-		if (!_initializeProperty(i)) {
-			super._unSet(i);
+	protected void _unSet(int propIndex) {
+		if (!_initializeProperty(propIndex)) {
+			super._unSet(propIndex);
 		} else {
-			_markSet(i, false);
+			_markSet(propIndex, false);
 		}
 	}
 
@@ -731,64 +729,64 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 	 * at case 2 and falls through every case, so all nine fields are reset in alphabetical order
 	 * and true is returned. Any other index matches no case and returns false.
 	 */
-	private boolean _initializeProperty(int i) {
-		boolean flag = i > -1;
-		if (!flag)
-			i = 2;
+	private boolean _initializeProperty(int propIndex) {
+		boolean single = propIndex > -1;
+		if (!single)
+			propIndex = 2;
 		try {
 			// Without an index, every property is reset by falling through all cases.
-			switch (i) {
+			switch (propIndex) {
 			case 2:
 				_ClasspathScan = null;
-				if (flag)
+				if (single)
 					return true;
 
 			case 3:
 				_DefaultAccessType = null;
-				if (flag)
+				if (single)
 					return true;
 
 			case 4:
 				// FieldOverride is the only property whose default is true. StoreMode defaults to
 				// 0, Strict to false, and the string properties to null.
 				_FieldOverride = true;
-				if (flag)
+				if (single)
 					return true;
 
 			case 1:
 				_Files = null;
-				if (flag)
+				if (single)
 					return true;
 
 			case 8:
 				_Resources = null;
-				if (flag)
+				if (single)
 					return true;
 
 			case 6:
 				_StoreMode = 0;
-				if (flag)
+				if (single)
 					return true;
 
 			case 7:
 				_Strict = false;
-				if (flag)
+				if (single)
 					return true;
 
 			case 5:
 				_Types = null;
-				if (flag)
+				if (single)
 					return true;
 
 			case 0:
 				_URLs = null;
-				if (flag)
+				if (single)
 					return true;
 				break;
 			}
 			// This is reached only when an index matched no case, or when all fields were reset
 			// with -1.
-			if (flag) {
+			if (single) {
 				return false;
 			}
 			return true;
@@ -823,10 +821,10 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 			Munger.SchemaHelper {
 
 		@Override
-		public boolean isBean(int i) {
-			switch (i) {
+		public boolean isBean(int propIndex) {
+			switch (propIndex) {
 			}
-			return super.isBean(i);
+			return super.isBean(propIndex);
 		}
 
 		/**
@@ -834,8 +832,8 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 		 * to 8 are answered by the superclass.
 		 */
 		@Override
-		public boolean isArray(int i) {
-			switch (i) {
+		public boolean isArray(int propIndex) {
+			switch (propIndex) {
 			case 0: // '\0'
 				return false;
 
@@ -863,7 +861,7 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 			case 8: // '\b'
 				return false;
 			}
-			return super.isArray(i);
+			return super.isArray(propIndex);
 		}
 
 		/**
@@ -871,57 +869,57 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 		 * and passing unknown names to the superclass.
 		 */
 		@Override
-		public int getPropertyIndex(String s) {
-			switch (s.length()) {
+		public int getPropertyIndex(String name) {
+			switch (name.length()) {
 			case 4: // '\004'
-				if (s.equals("urls")) {
+				if (name.equals("urls")) {
 					return 0;
 				}
 				break;
 
 			case 5: // '\005'
-				if (s.equals("files")) {
+				if (name.equals("files")) {
 					return 1;
 				}
-				if (s.equals("types")) {
+				if (name.equals("types")) {
 					return 5;
 				}
 				break;
 
 			case 6: // '\006'
-				if (s.equals("strict")) {
+				if (name.equals("strict")) {
 					return 7;
 				}
 				break;
 
 			case 9: // '\t'
-				if (s.equals("resources")) {
+				if (name.equals("resources")) {
 					return 8;
 				}
 				break;
 
 			case 10: // '\n'
-				if (s.equals("store-mode")) {
+				if (name.equals("store-mode")) {
 					return 6;
 				}
 				break;
 
 			case 14: // '\016'
-				if (s.equals("classpath-scan")) {
+				if (name.equals("classpath-scan")) {
 					return 2;
 				}
-				if (s.equals("field-override")) {
+				if (name.equals("field-override")) {
 					return 4;
 				}
 				break;
 
 			case 19: // '\023'
-				if (s.equals("default-access-type")) {
+				if (name.equals("default-access-type")) {
 					return 3;
 				}
 				break;
 			}
-			return super.getPropertyIndex(s);
+			return super.getPropertyIndex(name);
 		}
 
 		/**
@@ -929,8 +927,8 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 		 * superclass.
 		 */
 		@Override
-		public Munger.SchemaHelper getSchemaHelper(int i) {
-			switch (i) {
+		public Munger.SchemaHelper getSchemaHelper(int propIndex) {
+			switch (propIndex) {
 			case 2: // '\002'
 				break;
 
@@ -958,7 +956,7 @@ public class KodoPersistenceMetaDataFactoryBeanImpl extends MetaDataFactoryBeanI
 			case 8: // '\b'
 				break;
 			}
-			return super.getSchemaHelper(i);
+			return super.getSchemaHelper(propIndex);
 		}
 
 		public SchemaHelper() {

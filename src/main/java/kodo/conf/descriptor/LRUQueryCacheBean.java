@@ -5,11 +5,11 @@ public interface LRUQueryCacheBean extends QueryCacheBean {
 
   boolean isCacheSizeSet();
 
-  void setCacheSize(int param);
+  void setCacheSize(int value);
 
   int getSoftReferenceSize();
 
   boolean isSoftReferenceSizeSet();
 
-  void setSoftReferenceSize(int param);
+  void setSoftReferenceSize(int value);
 }

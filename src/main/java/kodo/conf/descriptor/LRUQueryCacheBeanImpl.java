@@ -39,8 +39,8 @@ public class LRUQueryCacheBeanImpl extends QueryCacheBeanImpl implements LRUQuer
         _initializeProperty(-1);
     }
 
-    public LRUQueryCacheBeanImpl(DescriptorBean parent, int initialTransientProperties) {
-        super(parent, initialTransientProperties);
+    public LRUQueryCacheBeanImpl(DescriptorBean parent, int propIndex) {
+        super(parent, propIndex);
         _initializeProperty(-1);
     }
 
@@ -54,12 +54,12 @@ public class LRUQueryCacheBeanImpl extends QueryCacheBeanImpl implements LRUQuer
         return _isSet(1);
     }
 
-    public void setCacheSize(int param) {
+    public void setCacheSize(int value) {
         int _oldVal = _CacheSize;
-        _CacheSize = param;
+        _CacheSize = value;
         // Passing the old and new values lets the base class mark index 1 as set and react to the
         // change.
-        _postSet(1, _oldVal, param);
+        _postSet(1, _oldVal, value);
     }
 
     public int getSoftReferenceSize() {
@@ -70,10 +70,10 @@ public class LRUQueryCacheBeanImpl extends QueryCacheBeanImpl implements LRUQuer
         return _isSet(2);
     }
 
-    public void setSoftReferenceSize(int param) {
+    public void setSoftReferenceSize(int value) {
         int _oldVal = _SoftReferenceSize;
-        _SoftReferenceSize = param;
-        _postSet(2, _oldVal, param);
+        _SoftReferenceSize = value;
+        _postSet(2, _oldVal, value);
     }
 
     public Object _getKey() {
@@ -177,7 +177,6 @@ public class LRUQueryCacheBeanImpl extends QueryCacheBeanImpl implements LRUQuer
                 // with only the cache size set to 500 hashes the text "CacheSize500".
                 long superValue = super.computeHashValue(c);
                 if (superValue != 0) buff.append(String.valueOf(superValue));
-                long childValue = 0;
                 if (bean.isCacheSizeSet()) {
                     buff.append("CacheSize");
                     buff.append(String.valueOf(bean.getCacheSize()));
@@ -215,7 +214,6 @@ public class LRUQueryCacheBeanImpl extends QueryCacheBeanImpl implements LRUQuer
                 LRUQueryCacheBeanImpl source = (LRUQueryCacheBeanImpl) event.getSourceBean();
                 LRUQueryCacheBeanImpl proposed = (LRUQueryCacheBeanImpl) event.getProposedBean();
                 String propName = update.getPropertyName();
-                int updateType = update.getUpdateType();
                 // Derived updates are ignored, so only direct changes to these properties are
                 // applied.
                 if (update.isDerivedUpdate()) return;
@@ -260,11 +258,10 @@ public class LRUQueryCacheBeanImpl extends QueryCacheBeanImpl implements LRUQuer
             }
         }
 
-        protected void inferSubTree(Class parentType, Object parent) {
-            super.inferSubTree(parentType, parent);
+        protected void inferSubTree(Class parentType, Object annotation) {
+            super.inferSubTree(parentType, annotation);
             // Nothing beyond the superclass's inference happens, because this bean has no child
             // types.
-            Class childType = null;
 
         }
     }

@@ -34,8 +34,8 @@ public class LockManagerBeanImpl extends AbstractDescriptorBean implements LockM
 
   // The base bean receives the parent and transient state before the root initialization runs, so
   // it is fully set up first.
-  public LockManagerBeanImpl(DescriptorBean parent, int initialTransientState) {
-    super(parent, initialTransientState);
+  public LockManagerBeanImpl(DescriptorBean parent, int propIndex) {
+    super(parent, propIndex);
     _initializeProperty(-1);
   }
 
@@ -109,20 +109,17 @@ public class LockManagerBeanImpl extends AbstractDescriptorBean implements LockM
 
     /**
      * Feeds the base helper's result into the same CRC32 and returns that running checksum. For
-     * example, if the base returns 12345, the five bytes of "12345" are added and _cbuf.getValue()
+     * example, if the base returns 12345, the five bytes of "12345" are added and crc.getValue()
      * is returned; if it returns 0, nothing is appended and no bytes are fed.
      */
-    protected long computeHashValue(CRC32 _cbuf) {
+    protected long computeHashValue(CRC32 crc) {
       try {
         StringBuffer _keyBuff = new StringBuffer();
-        long _superHash = super.computeHashValue(_cbuf);
+        long _superHash = super.computeHashValue(crc);
         if (_superHash != 0) _keyBuff.append(String.valueOf(_superHash));
-        long computedHash = 0;
 
-        _cbuf.update(_keyBuff.toString().getBytes());
-        long result = 0;
-        result = _cbuf.getValue();
-        return result;
+        crc.update(_keyBuff.toString().getBytes());
+        return crc.getValue();
       } catch (Exception e) {
         throw new AssertionError("Impossible Exception", e);
       }
@@ -132,10 +129,10 @@ public class LockManagerBeanImpl extends AbstractDescriptorBean implements LockM
      * The cast runs after the base diff, and because the catch takes every Exception, a
      * ClassCastException caused by another bean type surfaces as an AssertionError.
      */
-    protected void computeDiff(AbstractDescriptorBean _other) {
+    protected void computeDiff(AbstractDescriptorBean proposedBean) {
       try {
-        super.computeDiff(_other);
-        LockManagerBeanImpl _otherTyped = (LockManagerBeanImpl) _other;
+        super.computeDiff(proposedBean);
+        LockManagerBeanImpl proposed = (LockManagerBeanImpl) proposedBean;
         
       } catch (Exception e) {
         throw new AssertionError("Impossible Exception", e);
@@ -150,8 +147,6 @@ public class LockManagerBeanImpl extends AbstractDescriptorBean implements LockM
       try {
         LockManagerBeanImpl original = (LockManagerBeanImpl) event.getSourceBean();
         LockManagerBeanImpl proposed = (LockManagerBeanImpl) event.getProposedBean();
-        String propName = update.getPropertyName();
-        int updateType = update.getUpdateType();
         if (update.isDerivedUpdate()) return;
         super.applyPropertyUpdate(event, update);
       }
@@ -164,10 +159,10 @@ public class LockManagerBeanImpl extends AbstractDescriptorBean implements LockM
      */
     protected AbstractDescriptorBean finishCopy(
       AbstractDescriptorBean _initialCopy,
-      boolean _includeObsolete, List _ignoreInDiff) {
+      boolean _includeObsolete, List excludeProps) {
       try {
         LockManagerBeanImpl _copy = (LockManagerBeanImpl) _initialCopy;
-        super.finishCopy(_copy, _includeObsolete, _ignoreInDiff);
+        super.finishCopy(_copy, _includeObsolete, excludeProps);
         return _copy;
       }
       catch (RuntimeException e) { throw e; }
@@ -176,7 +171,6 @@ public class LockManagerBeanImpl extends AbstractDescriptorBean implements LockM
 
     protected void inferSubTree(Class clazz, Object annotation) {
       super.inferSubTree(clazz, annotation);
-      { AbstractDescriptorBean subBean = null; }
     }
   }
 

@@ -29,8 +29,8 @@ public class Log4JLogFactoryBeanImpl extends LogBeanImpl implements Log4JLogFact
 
   // LogBeanImpl's constructor receives the parent and transient state, and runs its own root
   // initialization, before this class's own initialization runs.
-  public Log4JLogFactoryBeanImpl(DescriptorBean parent, int initialTransientState) {
-    super(parent, initialTransientState);
+  public Log4JLogFactoryBeanImpl(DescriptorBean parent, int propIndex) {
+    super(parent, propIndex);
     _initializeProperty(-1);
   }
 
@@ -107,20 +107,17 @@ public class Log4JLogFactoryBeanImpl extends LogBeanImpl implements Log4JLogFact
     /**
      * The hash nests through two helpers that share one CRC32. LogBeanImpl.Helper feeds in the
      * decimal text of the base result and returns the checksum; this method then feeds in that
-     * checksum's decimal text again and returns _cbuf.getValue(). A parent result of 0 adds no
+     * checksum's decimal text again and returns crc.getValue(). A parent result of 0 adds no
      * bytes.
      */
-    protected long computeHashValue(CRC32 _cbuf) {
+    protected long computeHashValue(CRC32 crc) {
       try {
         StringBuffer _keyBuff = new StringBuffer();
-        long _superHash = super.computeHashValue(_cbuf);
+        long _superHash = super.computeHashValue(crc);
         if (_superHash != 0) _keyBuff.append(String.valueOf(_superHash));
-        long computedHash = 0;
 
-        _cbuf.update(_keyBuff.toString().getBytes());
-        long result = 0;
-        result = _cbuf.getValue();
-        return result;
+        crc.update(_keyBuff.toString().getBytes());
+        return crc.getValue();
       } catch (Exception e) {
         throw new AssertionError("Impossible Exception", e);
       }
@@ -130,10 +127,10 @@ public class Log4JLogFactoryBeanImpl extends LogBeanImpl implements Log4JLogFact
      * A ClassCastException from the cast is caught with every other Exception and rethrown as an
      * AssertionError.
      */
-    protected void computeDiff(AbstractDescriptorBean _other) {
+    protected void computeDiff(AbstractDescriptorBean proposedBean) {
       try {
-        super.computeDiff(_other);
-        Log4JLogFactoryBeanImpl _otherTyped = (Log4JLogFactoryBeanImpl) _other;
+        super.computeDiff(proposedBean);
+        Log4JLogFactoryBeanImpl proposed = (Log4JLogFactoryBeanImpl) proposedBean;
         
       } catch (Exception e) {
         throw new AssertionError("Impossible Exception", e);
@@ -149,8 +146,6 @@ public class Log4JLogFactoryBeanImpl extends LogBeanImpl implements Log4JLogFact
       try {
         Log4JLogFactoryBeanImpl original = (Log4JLogFactoryBeanImpl) event.getSourceBean();
         Log4JLogFactoryBeanImpl proposed = (Log4JLogFactoryBeanImpl) event.getProposedBean();
-        String propName = update.getPropertyName();
-        int updateType = update.getUpdateType();
         if (update.isDerivedUpdate()) return;
         super.applyPropertyUpdate(event, update);
       }
@@ -164,10 +159,10 @@ public class Log4JLogFactoryBeanImpl extends LogBeanImpl implements Log4JLogFact
      */
     protected AbstractDescriptorBean finishCopy(
       AbstractDescriptorBean _initialCopy,
-      boolean _includeObsolete, List _ignoreInDiff) {
+      boolean _includeObsolete, List excludeProps) {
       try {
         Log4JLogFactoryBeanImpl _copy = (Log4JLogFactoryBeanImpl) _initialCopy;
-        super.finishCopy(_copy, _includeObsolete, _ignoreInDiff);
+        super.finishCopy(_copy, _includeObsolete, excludeProps);
         return _copy;
       }
       catch (RuntimeException e) { throw e; }
@@ -176,7 +171,6 @@ public class Log4JLogFactoryBeanImpl extends LogBeanImpl implements Log4JLogFact
 
     protected void inferSubTree(Class clazz, Object annotation) {
       super.inferSubTree(clazz, annotation);
-      { AbstractDescriptorBean subBean = null; }
     }
   }
 

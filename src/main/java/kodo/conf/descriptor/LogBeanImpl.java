@@ -33,8 +33,8 @@ public class LogBeanImpl extends AbstractDescriptorBean implements LogBean, Seri
 
   // The base bean is constructed with the parent and transient state before the root
   // initialization runs.
-  public LogBeanImpl(DescriptorBean parent, int initialTransientState) {
-    super(parent, initialTransientState);
+  public LogBeanImpl(DescriptorBean parent, int propIndex) {
+    super(parent, propIndex);
     _initializeProperty(-1);
   }
 
@@ -114,17 +114,14 @@ public class LogBeanImpl extends AbstractDescriptorBean implements LogBean, Seri
      * appends nothing. When reached from the Log4J helper, this result is fed into the same CRC32
      * again.
      */
-    protected long computeHashValue(CRC32 _cbuf) {
+    protected long computeHashValue(CRC32 crc) {
       try {
         StringBuffer _keyBuff = new StringBuffer();
-        long _superHash = super.computeHashValue(_cbuf);
+        long _superHash = super.computeHashValue(crc);
         if (_superHash != 0) _keyBuff.append(String.valueOf(_superHash));
-        long computedHash = 0;
 
-        _cbuf.update(_keyBuff.toString().getBytes());
-        long result = 0;
-        result = _cbuf.getValue();
-        return result;
+        crc.update(_keyBuff.toString().getBytes());
+        return crc.getValue();
       } catch (Exception e) {
         throw new AssertionError("Impossible Exception", e);
       }
@@ -134,10 +131,10 @@ public class LogBeanImpl extends AbstractDescriptorBean implements LogBean, Seri
      * The catch wraps every Exception, including a ClassCastException from the cast, in an
      * AssertionError.
      */
-    protected void computeDiff(AbstractDescriptorBean _other) {
+    protected void computeDiff(AbstractDescriptorBean proposedBean) {
       try {
-        super.computeDiff(_other);
-        LogBeanImpl _otherTyped = (LogBeanImpl) _other;
+        super.computeDiff(proposedBean);
+        LogBeanImpl proposed = (LogBeanImpl) proposedBean;
         
       } catch (Exception e) {
         throw new AssertionError("Impossible Exception", e);
@@ -152,8 +149,6 @@ public class LogBeanImpl extends AbstractDescriptorBean implements LogBean, Seri
       try {
         LogBeanImpl original = (LogBeanImpl) event.getSourceBean();
         LogBeanImpl proposed = (LogBeanImpl) event.getProposedBean();
-        String propName = update.getPropertyName();
-        int updateType = update.getUpdateType();
         if (update.isDerivedUpdate()) return;
         super.applyPropertyUpdate(event, update);
       }
@@ -166,10 +161,10 @@ public class LogBeanImpl extends AbstractDescriptorBean implements LogBean, Seri
      */
     protected AbstractDescriptorBean finishCopy(
       AbstractDescriptorBean _initialCopy,
-      boolean _includeObsolete, List _ignoreInDiff) {
+      boolean _includeObsolete, List excludeProps) {
       try {
         LogBeanImpl _copy = (LogBeanImpl) _initialCopy;
-        super.finishCopy(_copy, _includeObsolete, _ignoreInDiff);
+        super.finishCopy(_copy, _includeObsolete, excludeProps);
         return _copy;
       }
       catch (RuntimeException e) { throw e; }
@@ -178,7 +173,6 @@ public class LogBeanImpl extends AbstractDescriptorBean implements LogBean, Seri
 
     protected void inferSubTree(Class clazz, Object annotation) {
       super.inferSubTree(clazz, annotation);
-      { AbstractDescriptorBean subBean = null; }
     }
   }
 

@@ -68,14 +68,14 @@ public class NoneLogFactoryBeanImpl extends LogBeanImpl implements
    * With no cases in the switch, there are no defaults to assign.
    */
   private boolean _initializeProperty(int propIndex) {
-    boolean subProperty = propIndex > -1;
-    if (!subProperty) {
+    boolean single = propIndex > -1;
+    if (!single) {
       propIndex = -1;
     }
     try {
       switch (propIndex) {
         default:
-          if (subProperty) {
+          if (single) {
             break;
           } else {
             return true;
@@ -126,26 +126,24 @@ public class NoneLogFactoryBeanImpl extends LogBeanImpl implements
     protected long computeHashValue(CRC32 hasher) {
       try {
         StringBuffer buf = new StringBuffer();
-        long childValue = super.computeHashValue(hasher);
-        if (childValue != 0) {
-          buf.append(String.valueOf(childValue));
+        long superValue = super.computeHashValue(hasher);
+        if (superValue != 0) {
+          buf.append(String.valueOf(superValue));
         }
-        long computedValue = 0;
         hasher.update(buf.toString().getBytes());
-        computedValue = hasher.getValue();
-        return computedValue;
+        return hasher.getValue();
       } catch (Exception e) {
         throw (Error) (new AssertionError(
             "Impossible Exception")).initCause(e);
       }
     }
 
-    protected void computeDiff(AbstractDescriptorBean dest_) {
+    protected void computeDiff(AbstractDescriptorBean proposedBean) {
       try {
-        // If dest_ is of another type, the cast's ClassCastException is caught below and rethrown
+        // If proposedBean is of another type, the cast's ClassCastException is caught below and rethrown
         // wrapped in an AssertionError, not passed through as is.
-        super.computeDiff(dest_);
-        NoneLogFactoryBeanImpl dest = (NoneLogFactoryBeanImpl) dest_;
+        super.computeDiff(proposedBean);
+        NoneLogFactoryBeanImpl proposed = (NoneLogFactoryBeanImpl) proposedBean;
       } catch (Exception e) {
         throw (Error) (new AssertionError(
             "Impossible Exception")).initCause(e);
@@ -159,8 +157,6 @@ public class NoneLogFactoryBeanImpl extends LogBeanImpl implements
             event.getSourceBean();
         NoneLogFactoryBeanImpl proposed = (NoneLogFactoryBeanImpl)
             event.getProposedBean();
-        String propName = update.getPropertyName();
-        update.getUpdateType();
         // Derived updates stop here and never reach the parent; all others are applied by it. A
         // ClassCastException from the casts above propagates unchanged.
         if (update.isDerivedUpdate()) {
@@ -176,12 +172,12 @@ public class NoneLogFactoryBeanImpl extends LogBeanImpl implements
     }
 
     protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean
-        initialCopy_, boolean includeObsolete, List excludeProps) {
+        initialCopy, boolean includeObsolete, List excludeProps) {
       try {
-        NoneLogFactoryBeanImpl initialCopy =
-            (NoneLogFactoryBeanImpl) initialCopy_;
-        super.finishCopy(initialCopy, includeObsolete, excludeProps);
-        return initialCopy;
+        NoneLogFactoryBeanImpl copy =
+            (NoneLogFactoryBeanImpl) initialCopy;
+        super.finishCopy(copy, includeObsolete, excludeProps);
+        return copy;
       } catch (RuntimeException re) {
         throw re;
       } catch (Exception e) {
@@ -190,9 +186,8 @@ public class NoneLogFactoryBeanImpl extends LogBeanImpl implements
       }
     }
 
-    protected void inferSubTree(Class clazz, Object target) {
-      super.inferSubTree(clazz, target);
-      Object child = null;
+    protected void inferSubTree(Class clazz, Object annotation) {
+      super.inferSubTree(clazz, annotation);
     }
   }
 

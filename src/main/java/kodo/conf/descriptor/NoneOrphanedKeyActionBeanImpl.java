@@ -67,14 +67,14 @@ public class NoneOrphanedKeyActionBeanImpl extends OrphanedKeyActionBeanImpl
    * gives false and -3 gives true.
    */
   private boolean _initializeProperty(int propIndex) {
-    boolean subProperty = propIndex > -1;
-    if (!subProperty) {
+    boolean single = propIndex > -1;
+    if (!single) {
       propIndex = -1;
     }
     try {
       switch (propIndex) {
         default:
-          if (subProperty) {
+          if (single) {
             break;
           } else {
             return true;
@@ -123,27 +123,25 @@ public class NoneOrphanedKeyActionBeanImpl extends OrphanedKeyActionBeanImpl
         // The catch below covers all exceptions, so even a runtime failure in the parent's hashing
         // surfaces as an AssertionError with the original as cause. When the parent returns 0, an
         // empty byte array goes to the CRC32, leaving its value unchanged.
-        long childValue = super.computeHashValue(hasher);
-        if (childValue != 0) {
-          buf.append(String.valueOf(childValue));
+        long superValue = super.computeHashValue(hasher);
+        if (superValue != 0) {
+          buf.append(String.valueOf(superValue));
         }
-        long computedValue = 0;
         hasher.update(buf.toString().getBytes());
-        computedValue = hasher.getValue();
-        return computedValue;
+        return hasher.getValue();
       } catch (Exception e) {
         throw (Error) (new AssertionError(
             "Impossible Exception")).initCause(e);
       }
     }
 
-    protected void computeDiff(AbstractDescriptorBean dest_) {
+    protected void computeDiff(AbstractDescriptorBean proposedBean) {
       try {
         // The parent computes the whole diff first; the cast only confirms the destination type. A
         // failed cast is reported as an AssertionError.
-        super.computeDiff(dest_);
-        NoneOrphanedKeyActionBeanImpl dest = (NoneOrphanedKeyActionBeanImpl)
-            dest_;
+        super.computeDiff(proposedBean);
+        NoneOrphanedKeyActionBeanImpl proposed = (NoneOrphanedKeyActionBeanImpl)
+            proposedBean;
       } catch (Exception e) {
         throw (Error) (new AssertionError(
             "Impossible Exception")).initCause(e);
@@ -157,8 +155,6 @@ public class NoneOrphanedKeyActionBeanImpl extends OrphanedKeyActionBeanImpl
             event.getSourceBean();
         NoneOrphanedKeyActionBeanImpl proposed =
             (NoneOrphanedKeyActionBeanImpl) event.getProposedBean();
-        String propName = update.getPropertyName();
-        update.getUpdateType();
         // Returning early keeps derived updates away from the parent, which applies only direct
         // ones.
         if (update.isDerivedUpdate()) {
@@ -174,14 +170,14 @@ public class NoneOrphanedKeyActionBeanImpl extends OrphanedKeyActionBeanImpl
     }
 
     protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean
-        initialCopy_, boolean includeObsolete, List excludeProps) {
+        initialCopy, boolean includeObsolete, List excludeProps) {
       try {
-        NoneOrphanedKeyActionBeanImpl initialCopy =
-            (NoneOrphanedKeyActionBeanImpl) initialCopy_;
+        NoneOrphanedKeyActionBeanImpl copy =
+            (NoneOrphanedKeyActionBeanImpl) initialCopy;
         // The parent completes the copy in place, honouring includeObsolete and excludeProps, and
         // the same object passed in is returned.
-        super.finishCopy(initialCopy, includeObsolete, excludeProps);
-        return initialCopy;
+        super.finishCopy(copy, includeObsolete, excludeProps);
+        return copy;
       } catch (RuntimeException re) {
         throw re;
       } catch (Exception e) {
@@ -190,9 +186,8 @@ public class NoneOrphanedKeyActionBeanImpl extends OrphanedKeyActionBeanImpl
       }
     }
 
-    protected void inferSubTree(Class clazz, Object target) {
-      super.inferSubTree(clazz, target);
-      Object child = null;
+    protected void inferSubTree(Class clazz, Object annotation) {
+      super.inferSubTree(clazz, annotation);
     }
   }
 

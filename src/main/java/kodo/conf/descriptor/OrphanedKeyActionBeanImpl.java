@@ -72,14 +72,14 @@ public class OrphanedKeyActionBeanImpl extends AbstractDescriptorBean implements
    * either case.
    */
   private boolean _initializeProperty(int propIndex) {
-    boolean subProperty = propIndex > -1;
-    if (!subProperty) {
+    boolean single = propIndex > -1;
+    if (!single) {
       propIndex = -1;
     }
     try {
       switch (propIndex) {
         default:
-          if (subProperty) {
+          if (single) {
             break;
           } else {
             return true;
@@ -127,26 +127,24 @@ public class OrphanedKeyActionBeanImpl extends AbstractDescriptorBean implements
         StringBuffer buf = new StringBuffer();
         // A nonzero base result is appended as decimal digits and hashed into the shared CRC32,
         // whose running value is returned. For example, a base result of 0 adds no bytes.
-        long childValue = super.computeHashValue(hasher);
-        if (childValue != 0) {
-          buf.append(String.valueOf(childValue));
+        long superValue = super.computeHashValue(hasher);
+        if (superValue != 0) {
+          buf.append(String.valueOf(superValue));
         }
-        long computedValue = 0;
         hasher.update(buf.toString().getBytes());
-        computedValue = hasher.getValue();
-        return computedValue;
+        return hasher.getValue();
       } catch (Exception e) {
         throw (Error) (new AssertionError(
             "Impossible Exception")).initCause(e);
       }
     }
 
-    protected void computeDiff(AbstractDescriptorBean dest_) {
+    protected void computeDiff(AbstractDescriptorBean proposedBean) {
       try {
         // After the base diff, a destination of another type fails the cast, and that failure is
         // rethrown wrapped in an AssertionError.
-        super.computeDiff(dest_);
-        OrphanedKeyActionBeanImpl dest = (OrphanedKeyActionBeanImpl) dest_;
+        super.computeDiff(proposedBean);
+        OrphanedKeyActionBeanImpl proposed = (OrphanedKeyActionBeanImpl) proposedBean;
       } catch (Exception e) {
         throw (Error) (new AssertionError(
             "Impossible Exception")).initCause(e);
@@ -160,8 +158,6 @@ public class OrphanedKeyActionBeanImpl extends AbstractDescriptorBean implements
             event.getSourceBean();
         OrphanedKeyActionBeanImpl proposed = (OrphanedKeyActionBeanImpl)
             event.getProposedBean();
-        String propName = update.getPropertyName();
-        update.getUpdateType();
         // Derived updates are dropped without reaching the base; a ClassCastException from the
         // casts above propagates unchanged.
         if (update.isDerivedUpdate()) {
@@ -177,13 +173,13 @@ public class OrphanedKeyActionBeanImpl extends AbstractDescriptorBean implements
     }
 
     protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean
-        initialCopy_, boolean includeObsolete, List excludeProps) {
+        initialCopy, boolean includeObsolete, List excludeProps) {
       try {
-        OrphanedKeyActionBeanImpl initialCopy =
-            (OrphanedKeyActionBeanImpl) initialCopy_;
+        OrphanedKeyActionBeanImpl copy =
+            (OrphanedKeyActionBeanImpl) initialCopy;
         // The base fills in the copy in place, and the same object is returned.
-        super.finishCopy(initialCopy, includeObsolete, excludeProps);
-        return initialCopy;
+        super.finishCopy(copy, includeObsolete, excludeProps);
+        return copy;
       } catch (RuntimeException re) {
         throw re;
       } catch (Exception e) {
@@ -192,10 +188,9 @@ public class OrphanedKeyActionBeanImpl extends AbstractDescriptorBean implements
       }
     }
 
-    protected void inferSubTree(Class clazz, Object target) {
+    protected void inferSubTree(Class clazz, Object annotation) {
       // Only the base inference runs; this class has no children to infer.
-      super.inferSubTree(clazz, target);
-      Object child = null;
+      super.inferSubTree(clazz, annotation);
     }
   }
 

@@ -31,8 +31,8 @@ public class PersistenceCompatibilityBeanImpl extends AbstractDescriptorBean imp
 		_initializeProperty(-1);
 	}
 
-	public PersistenceCompatibilityBeanImpl(DescriptorBean parent, int initialTransient) {
-		super(parent, initialTransient);
+	public PersistenceCompatibilityBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent, propIndex);
 		_initializeProperty(-1);
 	}
 
@@ -68,18 +68,18 @@ public class PersistenceCompatibilityBeanImpl extends AbstractDescriptorBean imp
 	* Called from the constructors and from _unSet.
 	*/
 	private boolean _initializeProperty(int idx) {
-		// isRoot is true when a single non-negative index is given; any negative value is
+		// single is true when a single non-negative index is given; any negative value is
 		// normalised to -1, meaning the whole bean.
-		boolean isRoot = idx > -1;
-		if(!isRoot)
+		boolean single = idx > -1;
+		if(!single)
 		idx = -1;
 		try {
-			// Trace: idx -1 reaches default with isRoot false and returns true; idx 3 reaches
-			// default with isRoot true, breaks, and returns false, telling _unSet that the index
+			// Trace: idx -1 reaches default with single false and returns true; idx 3 reaches
+			// default with single true, breaks, and returns false, telling _unSet that the index
 			// is not one of this class's.
 			switch(idx) {
 				default:
-					if(isRoot)
+					if(single)
 						break;
 					 	return true;
 			}
@@ -101,15 +101,15 @@ public class PersistenceCompatibilityBeanImpl extends AbstractDescriptorBean imp
 		//reference to Bean
 		private PersistenceCompatibilityBeanImpl bean;
 
-		protected Helper(PersistenceCompatibilityBeanImpl descriptorbean) {
-			super(descriptorbean);
-			bean = descriptorbean;
+		protected Helper(PersistenceCompatibilityBeanImpl bean) {
+			super(bean);
+			this.bean = bean;
 		}
 
-		public String getPropertyName(int i) {
-			switch(i) {
+		public String getPropertyName(int propIndex) {
+			switch(propIndex) {
 				default:
-					return super.getPropertyName(i);
+					return super.getPropertyName(propIndex);
 			}
 		}
 
@@ -129,9 +129,9 @@ public class PersistenceCompatibilityBeanImpl extends AbstractDescriptorBean imp
 				// The base hash is folded in only when it is nonzero. If it is 0, the buffer stays
 				// empty, updating with no bytes leaves crc32 unchanged, and the checksum already
 				// in crc32 is returned.
-				long l = super.computeHashValue(crc32);
-				if(l != 0L)
-					computeBuffer.append(String.valueOf(l));
+				long superValue = super.computeHashValue(crc32);
+				if(superValue != 0L)
+					computeBuffer.append(String.valueOf(superValue));
 				crc32.update(computeBuffer.toString().getBytes());
 				return crc32.getValue();
 			} catch(Exception exception) {
@@ -139,10 +139,10 @@ public class PersistenceCompatibilityBeanImpl extends AbstractDescriptorBean imp
 			}
 		}
 
-		protected void computeDiff(AbstractDescriptorBean abstractBean) {
+		protected void computeDiff(AbstractDescriptorBean proposedBean) {
 			try {
-				super.computeDiff(abstractBean);
-				PersistenceCompatibilityBeanImpl newBean = (PersistenceCompatibilityBeanImpl)abstractBean;
+				super.computeDiff(proposedBean);
+				PersistenceCompatibilityBeanImpl proposed = (PersistenceCompatibilityBeanImpl)proposedBean;
 			} catch(Exception exception) {
 				throw (Error)(new AssertionError("Impossible Exception")).initCause(exception);
 			}
@@ -150,10 +150,8 @@ public class PersistenceCompatibilityBeanImpl extends AbstractDescriptorBean imp
 
 		protected void applyPropertyUpdate(BeanUpdateEvent updateEvent, BeanUpdateEvent.PropertyUpdate propertyUpdate) {
 			try {
-				PersistenceCompatibilityBeanImpl newBean = (PersistenceCompatibilityBeanImpl)updateEvent.getSourceBean();
-				PersistenceCompatibilityBeanImpl oldBean = (PersistenceCompatibilityBeanImpl)updateEvent.getProposedBean();
-				String propertyName = propertyUpdate.getPropertyName();
-				int updateType = propertyUpdate.getUpdateType();
+				PersistenceCompatibilityBeanImpl source = (PersistenceCompatibilityBeanImpl)updateEvent.getSourceBean();
+				PersistenceCompatibilityBeanImpl proposed = (PersistenceCompatibilityBeanImpl)updateEvent.getProposedBean();
 				// Derived updates are skipped entirely; all others go to the base class, since no
 				// property here needs its own handling.
 				if(propertyUpdate.isDerivedUpdate())
@@ -166,12 +164,12 @@ public class PersistenceCompatibilityBeanImpl extends AbstractDescriptorBean imp
 			}
 		}
 
-		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean abstractBean, boolean flag, List list) {
+		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
 			try {
 				// The cast throws ClassCastException for a bean of another type, and the
 				// RuntimeException clause rethrows it as is.
-				PersistenceCompatibilityBeanImpl finishCopyBean = (PersistenceCompatibilityBeanImpl)abstractBean;
-				super.finishCopy(finishCopyBean, flag, list);
+				PersistenceCompatibilityBeanImpl finishCopyBean = (PersistenceCompatibilityBeanImpl)initialCopy;
+				super.finishCopy(finishCopyBean, flag, excludeProps);
 				return finishCopyBean;
 			} catch(RuntimeException runtimeexception) {
 				throw runtimeexception;
@@ -180,9 +178,8 @@ public class PersistenceCompatibilityBeanImpl extends AbstractDescriptorBean imp
 			}
 		}
 
-		protected void inferSubTree(Class clazz, Object obj) {
-			super.inferSubTree(clazz, obj);
-			Object obj1 = null;
+		protected void inferSubTree(Class clazz, Object annotation) {
+			super.inferSubTree(clazz, annotation);
 		}
 	}
 
@@ -192,10 +189,10 @@ public class PersistenceCompatibilityBeanImpl extends AbstractDescriptorBean imp
 		return (new SchemaHelper());
 	}
 
-	public String _getElementName(int i) {
-		switch(i) {
+	public String _getElementName(int propIndex) {
+		switch(propIndex) {
 			default:
-				return super._getElementName(i);
+				return super._getElementName(propIndex);
 		}
 	}
 
@@ -209,24 +206,24 @@ public class PersistenceCompatibilityBeanImpl extends AbstractDescriptorBean imp
 			}
 		}
 
-		public boolean isArray(int i) {
-			switch(i) {
+		public boolean isArray(int propIndex) {
+			switch(propIndex) {
 				default:
-					return super.isArray(i);
+					return super.isArray(propIndex);
 			}
 		}
 
-		public boolean isBean(int i) {
-			switch(i) {
+		public boolean isBean(int propIndex) {
+			switch(propIndex) {
 				default:
-					return super.isBean(i);
+					return super.isBean(propIndex);
 			}
 		}
 
-		public Munger.SchemaHelper getSchemaHelper(int i) {
-			switch(i) {
+		public Munger.SchemaHelper getSchemaHelper(int propIndex) {
+			switch(propIndex) {
 				default:
-					return super.getSchemaHelper(i);
+					return super.getSchemaHelper(propIndex);
 			}
 		}
 	}
@@ -238,7 +235,7 @@ public class PersistenceCompatibilityBeanImpl extends AbstractDescriptorBean imp
 		_schemaHelper = new SchemaHelper2();
 	}
 	public weblogic.descriptor.internal.SchemaHelper _getSchemaHelper2() {
-		return (weblogic.descriptor.internal.SchemaHelper)_schemaHelper;
+		return _schemaHelper;
 	}
 
 	public static class SchemaHelper2 extends AbstractSchemaHelper2 implements weblogic.descriptor.internal.SchemaHelper {
@@ -249,17 +246,17 @@ public class PersistenceCompatibilityBeanImpl extends AbstractDescriptorBean imp
 			}
 		}
 
-		public weblogic.descriptor.internal.SchemaHelper getSchemaHelper(int i) {
-			switch(i) {
+		public weblogic.descriptor.internal.SchemaHelper getSchemaHelper(int propIndex) {
+			switch(propIndex) {
 				default:
-					return super.getSchemaHelper(i);
+					return super.getSchemaHelper(propIndex);
 			}
 		}
 
-		public String getElementName(int i) {
-			switch(i) {
+		public String getElementName(int propIndex) {
+			switch(propIndex) {
 				default:
-					return super.getElementName(i);
+					return super.getElementName(propIndex);
 			}
 		}
 	}

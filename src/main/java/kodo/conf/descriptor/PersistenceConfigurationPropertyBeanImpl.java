@@ -32,8 +32,8 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
         _initializeProperty(-1);
     }
 
-    public PersistenceConfigurationPropertyBeanImpl(DescriptorBean parent, int initialTransient) {
-        super(parent, initialTransient);
+    public PersistenceConfigurationPropertyBeanImpl(DescriptorBean parent, int propIndex) {
+        super(parent, propIndex);
         _initializeProperty(-1);
     }
 
@@ -99,8 +99,8 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
         return true;
     }
 
-    public boolean _isPropertyAKey(Munger.ReaderEventInfo xmlEvent) {
-        String name = xmlEvent.getElementName();
+    public boolean _isPropertyAKey(Munger.ReaderEventInfo info) {
+        String name = info.getElementName();
         // Switching on length first rules out most element names with one int comparison. A
         // four-letter name other than name falls through to the base class, as does every other
         // length.
@@ -109,10 +109,10 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
                 // For the name element, the answer depends on whether the event's xpath matches
                 // this property's xpath, not only on the element name.
                 if(name.equals("name"))
-                    return xmlEvent.compareXpaths(_getPropertyXpath("name"));
+                    return info.compareXpaths(_getPropertyXpath("name"));
                 //fall through
             default:
-                return super._isPropertyAKey(xmlEvent);
+                return super._isPropertyAKey(info);
         }
     }
 
@@ -138,10 +138,10 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
      * Called from the constructors and from _unSet.
      */
     private boolean _initializeProperty(int idx) {
-        // isRoot is true for one non-negative index; a negative idx becomes 0, so the switch falls
+        // single is true for one non-negative index; a negative idx becomes 0, so the switch falls
         // through every case.
-        boolean isRoot = idx > -1;
-        if(!isRoot)
+        boolean single = idx > -1;
+        if(!single)
             idx = 0;
         try {
             // Trace: idx -1 nulls _Name, falls through to null _Value, and returns true; idx 0
@@ -150,16 +150,16 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
             switch(idx) {
                 case 0:
                     _Name = null;
-                    if(isRoot)
+                    if(single)
                         return true;
                     //fall through
                 case 1:
                     _Value = null;
-                    if(isRoot)
+                    if(single)
                         return true;
                     //fall through
             }
-            if(!isRoot)
+            if(!single)
                 return true;
             return false;
         } catch(RuntimeException runtimeexception) {
@@ -174,9 +174,9 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
         //reference to Bean
         private PersistenceConfigurationPropertyBeanImpl bean;
 
-        protected Helper(PersistenceConfigurationPropertyBeanImpl descriptorbean) {
-            super(descriptorbean);
-            bean = descriptorbean;
+        protected Helper(PersistenceConfigurationPropertyBeanImpl bean) {
+            super(bean);
+            this.bean = bean;
         }
 
         /**
@@ -215,9 +215,9 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
                 StringBuffer computeBuffer = new StringBuffer();
                 // The base hash, when nonzero, leads the buffer, followed by each set property as
                 // its name and then its value.
-                long l = super.computeHashValue(crc32);
-                if(l != 0L)
-                    computeBuffer.append(String.valueOf(l));
+                long superValue = super.computeHashValue(crc32);
+                if(superValue != 0L)
+                    computeBuffer.append(String.valueOf(superValue));
                 // Example: with only Name set to "db" and a zero base hash, the buffer is
                 // "Namedb". A Name set to null adds "Namenull" through String.valueOf, while an
                 // unset Name adds nothing.
@@ -238,14 +238,14 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
             }
         }
 
-        protected void computeDiff(AbstractDescriptorBean abstractBean) {
+        protected void computeDiff(AbstractDescriptorBean proposedBean) {
             try {
-                super.computeDiff(abstractBean);
-                PersistenceConfigurationPropertyBeanImpl newBean = (PersistenceConfigurationPropertyBeanImpl)abstractBean;
-                // Each property is compared by its capitalised name between this bean and newBean,
+                super.computeDiff(proposedBean);
+                PersistenceConfigurationPropertyBeanImpl proposed = (PersistenceConfigurationPropertyBeanImpl)proposedBean;
+                // Each property is compared by its capitalised name between this bean and proposed,
                 // after the base class has compared what it knows.
-                computeDiff("Name", bean.getName(), newBean.getName(), false);
-                computeDiff("Value", bean.getValue(), newBean.getValue(), true);
+                computeDiff("Name", bean.getName(), proposed.getName(), false);
+                computeDiff("Value", bean.getValue(), proposed.getValue(), true);
             } catch(Exception exception) {
                 throw (Error)(new AssertionError("Impossible Exception")).initCause(exception);
             }
@@ -253,25 +253,24 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
 
         protected void applyPropertyUpdate(BeanUpdateEvent updateEvent, BeanUpdateEvent.PropertyUpdate propertyUpdate) {
             try {
-                // Values flow from getProposedBean into getSourceBean: the variable named oldBean
-                // is the donor and newBean the receiver.
-                PersistenceConfigurationPropertyBeanImpl newBean = (PersistenceConfigurationPropertyBeanImpl)updateEvent.getSourceBean();
-                PersistenceConfigurationPropertyBeanImpl oldBean = (PersistenceConfigurationPropertyBeanImpl)updateEvent.getProposedBean();
+                // Values flow from getProposedBean into getSourceBean: proposed is the donor and
+                // source the receiver.
+                PersistenceConfigurationPropertyBeanImpl source = (PersistenceConfigurationPropertyBeanImpl)updateEvent.getSourceBean();
+                PersistenceConfigurationPropertyBeanImpl proposed = (PersistenceConfigurationPropertyBeanImpl)updateEvent.getProposedBean();
                 String propertyName = propertyUpdate.getPropertyName();
-                int updateType = propertyUpdate.getUpdateType();
                 if(propertyUpdate.isDerivedUpdate())
                     return;
                 if(propertyName.equals("Name")) {
                     // The value is set first and _conditionalUnset is called second, so for an
                     // unset update the unset comes after the copy; the update's isUnsetUpdate flag
                     // decides whether it happens.
-                    newBean.setName(oldBean.getName());
-                    newBean._conditionalUnset(propertyUpdate.isUnsetUpdate(), 0);
+                    source.setName(proposed.getName());
+                    source._conditionalUnset(propertyUpdate.isUnsetUpdate(), 0);
                 } else
 
                     if(propertyName.equals("Value")) {
-                        newBean.setValue(oldBean.getValue());
-                        newBean._conditionalUnset(propertyUpdate.isUnsetUpdate(), 1);
+                        source.setValue(proposed.getValue());
+                        source._conditionalUnset(propertyUpdate.isUnsetUpdate(), 1);
                     } else
 
                         super.applyPropertyUpdate(updateEvent, propertyUpdate);
@@ -282,10 +281,10 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
             }
         }
 
-        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean abstractBean, boolean finishDestCreatedBySetParent, List excludeProperties) {
+        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProperties) {
             try {
-                PersistenceConfigurationPropertyBeanImpl finishCopyBean = (PersistenceConfigurationPropertyBeanImpl)abstractBean;
-                super.finishCopy(finishCopyBean, finishDestCreatedBySetParent, excludeProperties);
+                PersistenceConfigurationPropertyBeanImpl finishCopyBean = (PersistenceConfigurationPropertyBeanImpl)initialCopy;
+                super.finishCopy(finishCopyBean, flag, excludeProperties);
                 // A property is copied only when this bean has it set and excludeProperties,
                 // matched by capitalised name, does not list it; a null list excludes nothing.
                 // Unset properties are left as the destination has them.
@@ -301,9 +300,8 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
             }
         }
 
-        protected void inferSubTree(Class clazz, Object obj) {
-            super.inferSubTree(clazz, obj);
-            Object obj1 = null;
+        protected void inferSubTree(Class clazz, Object annotation) {
+            super.inferSubTree(clazz, annotation);
         }
     }
 
@@ -378,7 +376,7 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
         _schemaHelper = new SchemaHelper2();
     }
     public weblogic.descriptor.internal.SchemaHelper _getSchemaHelper2() {
-        return (weblogic.descriptor.internal.SchemaHelper)_schemaHelper;
+        return _schemaHelper;
     }
 
     public static class SchemaHelper2 extends AbstractSchemaHelper2 implements weblogic.descriptor.internal.SchemaHelper {
@@ -449,7 +447,7 @@ public class PersistenceConfigurationPropertyBeanImpl extends AbstractDescriptor
             // callers may change it freely.
             List keyList = new ArrayList();
             keyList.add("name");
-            String[] result = (String[])(String[])keyList.toArray(new String[0]);
+            String[] result = (String[])keyList.toArray(new String[0]);
             return result;
         }
     }

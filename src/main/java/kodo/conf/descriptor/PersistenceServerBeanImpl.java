@@ -30,8 +30,8 @@ public class PersistenceServerBeanImpl extends AbstractDescriptorBean implements
 		_initializeProperty(-1);
 	}
 
-	public PersistenceServerBeanImpl(DescriptorBean parent, int initialTransient) {
-		super(parent, initialTransient);
+	public PersistenceServerBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent, propIndex);
 		_initializeProperty(-1);
 	}
 
@@ -67,17 +67,17 @@ public class PersistenceServerBeanImpl extends AbstractDescriptorBean implements
 	* Called from the constructors and from _unSet.
 	*/
 	private boolean _initializeProperty(int idx) {
-		// A negative idx is forced to -1 and treated as the whole bean; isRoot marks a
+		// A negative idx is forced to -1 and treated as the whole bean; single marks a
 		// single-index request.
-		boolean isRoot = idx > -1;
-		if(!isRoot)
+		boolean single = idx > -1;
+		if(!single)
 		idx = -1;
 		try {
 			// With no cases, every idx lands in default: a single index breaks out and returns
 			// false, while -1 returns true.
 			switch(idx) {
 				default:
-					if(isRoot)
+					if(single)
 						break;
 					 	return true;
 			}
@@ -98,15 +98,15 @@ public class PersistenceServerBeanImpl extends AbstractDescriptorBean implements
 		//reference to Bean
 		private PersistenceServerBeanImpl bean;
 
-		protected Helper(PersistenceServerBeanImpl descriptorbean) {
-			super(descriptorbean);
-			bean = descriptorbean;
+		protected Helper(PersistenceServerBeanImpl bean) {
+			super(bean);
+			this.bean = bean;
 		}
 
-		public String getPropertyName(int i) {
-			switch(i) {
+		public String getPropertyName(int propIndex) {
+			switch(propIndex) {
 				default:
-					return super.getPropertyName(i);
+					return super.getPropertyName(propIndex);
 			}
 		}
 
@@ -125,9 +125,9 @@ public class PersistenceServerBeanImpl extends AbstractDescriptorBean implements
 				StringBuffer computeBuffer = new StringBuffer();
 				// A nonzero base hash is appended as decimal text; a zero one leaves the buffer
 				// empty, so crc32 keeps its current value.
-				long l = super.computeHashValue(crc32);
-				if(l != 0L)
-					computeBuffer.append(String.valueOf(l));
+				long superValue = super.computeHashValue(crc32);
+				if(superValue != 0L)
+					computeBuffer.append(String.valueOf(superValue));
 				crc32.update(computeBuffer.toString().getBytes());
 				return crc32.getValue();
 			} catch(Exception exception) {
@@ -135,10 +135,10 @@ public class PersistenceServerBeanImpl extends AbstractDescriptorBean implements
 			}
 		}
 
-		protected void computeDiff(AbstractDescriptorBean abstractBean) {
+		protected void computeDiff(AbstractDescriptorBean proposedBean) {
 			try {
-				super.computeDiff(abstractBean);
-				PersistenceServerBeanImpl newBean = (PersistenceServerBeanImpl)abstractBean;
+				super.computeDiff(proposedBean);
+				PersistenceServerBeanImpl proposed = (PersistenceServerBeanImpl)proposedBean;
 			} catch(Exception exception) {
 				throw (Error)(new AssertionError("Impossible Exception")).initCause(exception);
 			}
@@ -146,10 +146,8 @@ public class PersistenceServerBeanImpl extends AbstractDescriptorBean implements
 
 		protected void applyPropertyUpdate(BeanUpdateEvent updateEvent, BeanUpdateEvent.PropertyUpdate propertyUpdate) {
 			try {
-				PersistenceServerBeanImpl newBean = (PersistenceServerBeanImpl)updateEvent.getSourceBean();
-				PersistenceServerBeanImpl oldBean = (PersistenceServerBeanImpl)updateEvent.getProposedBean();
-				String propertyName = propertyUpdate.getPropertyName();
-				int updateType = propertyUpdate.getUpdateType();
+				PersistenceServerBeanImpl source = (PersistenceServerBeanImpl)updateEvent.getSourceBean();
+				PersistenceServerBeanImpl proposed = (PersistenceServerBeanImpl)updateEvent.getProposedBean();
 				// Derived updates are ignored; every other update is handled by the base class.
 				if(propertyUpdate.isDerivedUpdate())
 				return;
@@ -161,12 +159,12 @@ public class PersistenceServerBeanImpl extends AbstractDescriptorBean implements
 			}
 		}
 
-		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean abstractBean, boolean flag, List list) {
+		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
 			try {
 				// A destination of another class fails the cast with a ClassCastException, which
 				// is rethrown unchanged.
-				PersistenceServerBeanImpl finishCopyBean = (PersistenceServerBeanImpl)abstractBean;
-				super.finishCopy(finishCopyBean, flag, list);
+				PersistenceServerBeanImpl finishCopyBean = (PersistenceServerBeanImpl)initialCopy;
+				super.finishCopy(finishCopyBean, flag, excludeProps);
 				return finishCopyBean;
 			} catch(RuntimeException runtimeexception) {
 				throw runtimeexception;
@@ -175,9 +173,8 @@ public class PersistenceServerBeanImpl extends AbstractDescriptorBean implements
 			}
 		}
 
-		protected void inferSubTree(Class clazz, Object obj) {
-			super.inferSubTree(clazz, obj);
-			Object obj1 = null;
+		protected void inferSubTree(Class clazz, Object annotation) {
+			super.inferSubTree(clazz, annotation);
 		}
 	}
 
@@ -186,10 +183,10 @@ public class PersistenceServerBeanImpl extends AbstractDescriptorBean implements
 		return (new SchemaHelper());
 	}
 
-	public String _getElementName(int i) {
-		switch(i) {
+	public String _getElementName(int propIndex) {
+		switch(propIndex) {
 			default:
-				return super._getElementName(i);
+				return super._getElementName(propIndex);
 		}
 	}
 
@@ -203,24 +200,24 @@ public class PersistenceServerBeanImpl extends AbstractDescriptorBean implements
 			}
 		}
 
-		public boolean isArray(int i) {
-			switch(i) {
+		public boolean isArray(int propIndex) {
+			switch(propIndex) {
 				default:
-					return super.isArray(i);
+					return super.isArray(propIndex);
 			}
 		}
 
-		public boolean isBean(int i) {
-			switch(i) {
+		public boolean isBean(int propIndex) {
+			switch(propIndex) {
 				default:
-					return super.isBean(i);
+					return super.isBean(propIndex);
 			}
 		}
 
-		public Munger.SchemaHelper getSchemaHelper(int i) {
-			switch(i) {
+		public Munger.SchemaHelper getSchemaHelper(int propIndex) {
+			switch(propIndex) {
 				default:
-					return super.getSchemaHelper(i);
+					return super.getSchemaHelper(propIndex);
 			}
 		}
 	}
@@ -232,7 +229,7 @@ public class PersistenceServerBeanImpl extends AbstractDescriptorBean implements
 		_schemaHelper = new SchemaHelper2();
 	}
 	public weblogic.descriptor.internal.SchemaHelper _getSchemaHelper2() {
-		return (weblogic.descriptor.internal.SchemaHelper)_schemaHelper;
+		return _schemaHelper;
 	}
 
 	public static class SchemaHelper2 extends AbstractSchemaHelper2 implements weblogic.descriptor.internal.SchemaHelper {
@@ -243,17 +240,17 @@ public class PersistenceServerBeanImpl extends AbstractDescriptorBean implements
 			}
 		}
 
-		public weblogic.descriptor.internal.SchemaHelper getSchemaHelper(int i) {
-			switch(i) {
+		public weblogic.descriptor.internal.SchemaHelper getSchemaHelper(int propIndex) {
+			switch(propIndex) {
 				default:
-					return super.getSchemaHelper(i);
+					return super.getSchemaHelper(propIndex);
 			}
 		}
 
-		public String getElementName(int i) {
-			switch(i) {
+		public String getElementName(int propIndex) {
+			switch(propIndex) {
 				default:
-					return super.getElementName(i);
+					return super.getElementName(propIndex);
 			}
 		}
 	}

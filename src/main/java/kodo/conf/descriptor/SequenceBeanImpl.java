@@ -79,10 +79,10 @@ public class SequenceBeanImpl
   private boolean _initializeProperty(int index)
   {
     // Any negative index is normalized to -1 and means "reset everything". Example: -1 gives
-    // singleProperty 0, matches case -1 and returns true; 4 gives singleProperty 1, reaches the
+    // single false, matches case -1 and returns true; 4 gives single true, reaches the
     // same label, breaks out and returns false.
-    int singleProperty = index > -1 ? 1 : 0;
-    if (singleProperty == 0)
+    boolean single = index > -1;
+    if (!single)
       index = -1;
     try
     {
@@ -90,7 +90,7 @@ public class SequenceBeanImpl
       {
       case -1:
       default:
-        if (singleProperty != 0)
+        if (single)
           break;
         return true;
       }
@@ -158,7 +158,6 @@ public class SequenceBeanImpl
         long hash = super.computeHashValue(crc);
         if (hash != 0L)
           buffer.append(String.valueOf(hash));
-        hash = 0L;
         crc.update(buffer.toString().getBytes());
         return crc.getValue();
       }
@@ -193,8 +192,6 @@ public class SequenceBeanImpl
         // the RuntimeException handler rethrows as is.
         SequenceBeanImpl sourceBean = (SequenceBeanImpl)event.getSourceBean();
         SequenceBeanImpl proposedBean = (SequenceBeanImpl)event.getProposedBean();
-        update.getPropertyName();
-        update.getUpdateType();
         // Derived updates are skipped entirely; all others are applied by the base helper, since
         // this class has no property names to match.
         if (update.isDerivedUpdate())
@@ -231,10 +228,9 @@ public class SequenceBeanImpl
       }
     }
 
-    protected void inferSubTree(Class type, Object value)
+    protected void inferSubTree(Class type, Object annotation)
     {
-      super.inferSubTree(type, value);
-      Object child = null;
+      super.inferSubTree(type, annotation);
     }
   }
 

@@ -122,8 +122,8 @@ public class SingleJVMExclusiveLockManagerBeanImpl
     // resetting both fields in order. Example: -1 resets both and returns true at the end; 1
     // resets only _VersionUpdateOnWriteLock and returns true; 7 reaches default, breaks out and
     // returns false.
-    int singleProperty = index > -1 ? 1 : 0;
-    if (singleProperty == 0)
+    boolean single = index > -1;
+    if (!single)
       index = 0;
     try
     {
@@ -132,19 +132,19 @@ public class SingleJVMExclusiveLockManagerBeanImpl
       // Reached only for indexes other than 0 and 1, which occur only in single mode, so it always
       // breaks and the method returns false.
       default:
-        if (singleProperty != 0)
+        if (single)
           break;
       case 0:
         this._VersionCheckOnReadLock = false;
-        if (singleProperty != 0)
+        if (single)
           return true;
       case 1:
         this._VersionUpdateOnWriteLock = false;
-        if (singleProperty != 0)
+        if (single)
           return true;
       }
 
-      if (singleProperty == 0)
+      if (!single)
         return true;
 
       return false;
@@ -219,7 +219,6 @@ public class SingleJVMExclusiveLockManagerBeanImpl
         long hash = super.computeHashValue(crc);
         if (hash != 0L)
           buffer.append(String.valueOf(hash));
-        hash = 0L;
         if (this.bean.isVersionCheckOnReadLockSet())
         {
           buffer.append("VersionCheckOnReadLock");
@@ -266,7 +265,6 @@ public class SingleJVMExclusiveLockManagerBeanImpl
         SingleJVMExclusiveLockManagerBeanImpl sourceBean = (SingleJVMExclusiveLockManagerBeanImpl)event.getSourceBean();
         SingleJVMExclusiveLockManagerBeanImpl proposedBean = (SingleJVMExclusiveLockManagerBeanImpl)event.getProposedBean();
         String propertyName = update.getPropertyName();
-        update.getUpdateType();
         // Derived updates are ignored and leave the source bean unchanged.
         if (update.isDerivedUpdate())
           return;
@@ -331,10 +329,9 @@ public class SingleJVMExclusiveLockManagerBeanImpl
       }
     }
 
-    protected void inferSubTree(Class type, Object value)
+    protected void inferSubTree(Class type, Object annotation)
     {
-      super.inferSubTree(type, value);
-      Object child = null;
+      super.inferSubTree(type, annotation);
     }
   }
 

@@ -77,8 +77,8 @@ public class SingleJVMRemoteCommitProviderBeanImpl
   {
     // Negative input is normalized to -1 and returns true; any other index, e.g. 0, reaches the
     // same label in single mode, breaks out and returns false.
-    int singleProperty = index > -1 ? 1 : 0;
-    if (singleProperty == 0)
+    boolean single = index > -1;
+    if (!single)
       index = -1;
     try
     {
@@ -86,7 +86,7 @@ public class SingleJVMRemoteCommitProviderBeanImpl
       {
       case -1:
       default:
-        if (singleProperty != 0)
+        if (single)
           break;
         return true;
       }
@@ -153,7 +153,6 @@ public class SingleJVMRemoteCommitProviderBeanImpl
         long hash = super.computeHashValue(crc);
         if (hash != 0L)
           buffer.append(String.valueOf(hash));
-        hash = 0L;
         crc.update(buffer.toString().getBytes());
         return crc.getValue();
       }
@@ -186,8 +185,6 @@ public class SingleJVMRemoteCommitProviderBeanImpl
         // rethrown unchanged.
         SingleJVMRemoteCommitProviderBeanImpl sourceBean = (SingleJVMRemoteCommitProviderBeanImpl)event.getSourceBean();
         SingleJVMRemoteCommitProviderBeanImpl proposedBean = (SingleJVMRemoteCommitProviderBeanImpl)event.getProposedBean();
-        update.getPropertyName();
-        update.getUpdateType();
         // Derived updates are dropped; everything else is applied by the parent helper.
         if (update.isDerivedUpdate())
           return;
@@ -222,10 +219,9 @@ public class SingleJVMRemoteCommitProviderBeanImpl
       }
     }
 
-    protected void inferSubTree(Class type, Object value)
+    protected void inferSubTree(Class type, Object annotation)
     {
-      super.inferSubTree(type, value);
-      Object child = null;
+      super.inferSubTree(type, annotation);
     }
   }
 
