@@ -36,11 +36,11 @@ public class DriverDataSourceBeanImpl extends AbstractDescriptorBean implements 
     }
     
     /**
-     * The parent and initial state go to the superclass before the empty property initialisation
+     * The parent and property index go to the superclass before the empty property initialisation
      * runs.
      */
-    public DriverDataSourceBeanImpl(DescriptorBean parent, int initialBeanState) {
-        super(parent,initialBeanState);
+    public DriverDataSourceBeanImpl(DescriptorBean parent, int propIndex) {
+        super(parent,propIndex);
         _initializeProperty(-1);
         
     }
@@ -71,15 +71,15 @@ public class DriverDataSourceBeanImpl extends AbstractDescriptorBean implements 
 }
    // Returns true when called for all properties (idx < 0); this bean has no own properties.
    private boolean _initializeProperty(int idx) {
-       final boolean isSet = (idx > -1);
+       final boolean single = (idx > -1);
        // Any negative idx is treated as the all-properties case -1.
-       if (!isSet) idx = -1;
+       if (!single) idx = -1;
        try{
            switch(idx) {
                default:
                    // With no case labels, a concrete index breaks out and ends up returning false,
                    // while -1 returns true at once.
-                   if(isSet) break;
+                   if(single) break;
                    else return true;
        }
            
@@ -192,7 +192,6 @@ protected static class Helper extends AbstractDescriptorBeanHelper {
         
     protected void inferSubTree(Class clazz, Object annotation){
     super.inferSubTree(clazz, annotation);
-Object[] c = null;
 
     }
         
@@ -208,10 +207,10 @@ public static class SchemaHelper extends AbstractSchemaHelper implements Munger.
      * The switch on the name's length has only a default, so every name is resolved by
      * AbstractSchemaHelper.
      */
-    public int getPropertyIndex(String str) {
-        switch(str.length()) {
+    public int getPropertyIndex(String name) {
+        switch(name.length()) {
             default:
-                return super.getPropertyIndex(str);
+                return super.getPropertyIndex(name);
             
     }
 }
@@ -249,11 +248,11 @@ private static SchemaHelper2 _schemaHelper = new SchemaHelper2();
                  * As in SchemaHelper, every lookup ends in the AbstractSchemaHelper2
                  * implementation.
                  */
-                public int getPropertyIndex(String str) {
-                    switch(str.length()) {
+                public int getPropertyIndex(String name) {
+                    switch(name.length()) {
                                         
                     default :
-                    return super.getPropertyIndex(str);
+                    return super.getPropertyIndex(name);
                     
 }
 }

@@ -34,11 +34,11 @@ public class DynamicSchemaFactoryBeanImpl extends SchemaFactoryBeanImpl implemen
     }
     
     /**
-     * The superclass constructor runs first with the parent and state. Only then does the empty
+     * The superclass constructor runs first with the parent and index. Only then does the empty
      * initialisation of this class run.
      */
-    public DynamicSchemaFactoryBeanImpl(DescriptorBean parent, int initialBeanState) {
-        super(parent,initialBeanState);
+    public DynamicSchemaFactoryBeanImpl(DescriptorBean parent, int propIndex) {
+        super(parent,propIndex);
         _initializeProperty(-1);
         
     }
@@ -68,15 +68,15 @@ public class DynamicSchemaFactoryBeanImpl extends SchemaFactoryBeanImpl implemen
 }
    // Returns true when called for all properties (idx < 0); this bean has no own properties.
    private boolean _initializeProperty(int idx) {
-       final boolean isSet = (idx > -1);
+       final boolean single = (idx > -1);
        // All negative indexes fold into -1, the whole-bean case.
-       if (!isSet) idx = -1;
+       if (!single) idx = -1;
        try{
            switch(idx) {
                default:
                    // A real index falls through to return false, which tells _unSet to hand the
                    // property to the superclass.
-                   if(isSet) break;
+                   if(single) break;
                    else return true;
        }
            
@@ -187,7 +187,6 @@ protected static class Helper extends SchemaFactoryBeanImpl.Helper {
     protected void inferSubTree(Class clazz, Object annotation){
     // Schema inference is left entirely to the parent's helper.
     super.inferSubTree(clazz, annotation);
-Object[] c = null;
 
     }
         
@@ -203,10 +202,10 @@ public static class SchemaHelper extends SchemaFactoryBeanImpl.SchemaHelper impl
      * Every name goes to SchemaFactoryBeanImpl.SchemaHelper, because the switch has only a default
      * branch.
      */
-    public int getPropertyIndex(String str) {
-        switch(str.length()) {
+    public int getPropertyIndex(String name) {
+        switch(name.length()) {
             default:
-                return super.getPropertyIndex(str);
+                return super.getPropertyIndex(name);
             
     }
 }
@@ -244,11 +243,11 @@ private static SchemaHelper2 _schemaHelper = new SchemaHelper2();
                  * With no cases of its own, lookups by name, index and element name all go to the
                  * parent's SchemaHelper2.
                  */
-                public int getPropertyIndex(String str) {
-                    switch(str.length()) {
+                public int getPropertyIndex(String name) {
+                    switch(name.length()) {
                                         
                     default :
-                    return super.getPropertyIndex(str);
+                    return super.getPropertyIndex(name);
                     
 }
 }

@@ -347,7 +347,6 @@ public class ExtensionDeprecatedJDOMappingFactoryBeanImpl extends
 				long parentHash = super.computeHashValue(crc);
 				if (parentHash != 0L)
 					buffer.append(String.valueOf(parentHash));
-				long hashValue = 0L;
 				if (this.bean.isClasspathScanSet()) {
 					buffer.append("ClasspathScan");
 					buffer.append(String.valueOf(this.bean
@@ -448,7 +447,6 @@ public class ExtensionDeprecatedJDOMappingFactoryBeanImpl extends
 				ExtensionDeprecatedJDOMappingFactoryBeanImpl proposed = (ExtensionDeprecatedJDOMappingFactoryBeanImpl) event
 						.getProposedBean();
 				String propertyName = update.getPropertyName();
-				update.getUpdateType();
 				// Derived updates are skipped, so only directly changed properties are applied to
 				// the source bean.
 				if (update.isDerivedUpdate())
@@ -533,11 +531,11 @@ public class ExtensionDeprecatedJDOMappingFactoryBeanImpl extends
 		 * `excluded` copies every set property. Unset properties keep the target's defaults.
 		 */
 		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copy,
-				boolean deep, List excluded) {
+				boolean flag, List excluded) {
 			try {
 				ExtensionDeprecatedJDOMappingFactoryBeanImpl target = (ExtensionDeprecatedJDOMappingFactoryBeanImpl) copy;
 				super.finishCopy(target,
-						deep, excluded);
+						flag, excluded);
 				if (((excluded == null) || (!(excluded
 						.contains("ClasspathScan"))))
 						&& (this.bean.isClasspathScanSet()))
@@ -586,7 +584,6 @@ public class ExtensionDeprecatedJDOMappingFactoryBeanImpl extends
 
 		protected void inferSubTree(Class clazz, Object annotation) {
 			super.inferSubTree(clazz, annotation);
-			Object child = null;
 		}
 	}
 

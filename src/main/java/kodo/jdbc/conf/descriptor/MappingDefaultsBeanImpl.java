@@ -32,10 +32,10 @@ public class MappingDefaultsBeanImpl extends AbstractDescriptorBean   implements
 		_initializeProperty(-1);
 	}
 
-	public MappingDefaultsBeanImpl(DescriptorBean parent, int initialGeneration) {
-		super(parent,initialGeneration);
+	public MappingDefaultsBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent,propIndex);
 		// The same all-properties call as the no-argument constructor, run after the parent and
-		// generation have been recorded.
+		// property index have been recorded.
 		_initializeProperty(-1);
 	}
 
@@ -74,14 +74,14 @@ public class MappingDefaultsBeanImpl extends AbstractDescriptorBean   implements
 	private boolean _initializeProperty(int idx) {
 		// Any negative index is treated as -1, so -5 becomes -1 and takes the all-properties path,
 		// which returns true.
-		boolean wasInitialized = idx > -1;
-		if (!wasInitialized) idx = -1;
+		boolean single = idx > -1;
+		if (!single) idx = -1;
 		try {
 			switch(idx) {
 				default: {
 					// A real index breaks out here, so the method returns false and _unSet lets
 					// the superclass clear that property.
-					if(wasInitialized) break;
+					if(single) break;
 					return true;
 				}
 			}
@@ -144,10 +144,8 @@ public class MappingDefaultsBeanImpl extends AbstractDescriptorBean   implements
 	            if (superclassCrc!=0) {
 	                buf.append(String.valueOf(superclassCrc));
 	            }
-	            long result=0;
 	            crc.update(buf.toString().getBytes());
-	            result=crc.getValue();
-	            return result;}
+	            return crc.getValue();}
         	catch (Exception e)
         	{
         		throw (Error) new AssertionError("Impossible Exception").initCause(e);
@@ -159,7 +157,7 @@ public class MappingDefaultsBeanImpl extends AbstractDescriptorBean   implements
 				super.computeDiff(proposedBean);
 				// Because this method has no RuntimeException clause, a ClassCastException from a
 				// proposed bean of another type surfaces as an AssertionError.
-				MappingDefaultsBeanImpl pp = (MappingDefaultsBeanImpl)proposedBean;
+				MappingDefaultsBeanImpl proposed = (MappingDefaultsBeanImpl)proposedBean;
 			}
 			catch (Exception e) {
             	throw (Error) new AssertionError("Impossible Exception").initCause(e);
@@ -187,13 +185,13 @@ public class MappingDefaultsBeanImpl extends AbstractDescriptorBean   implements
     	        }
 			}
 
-        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean preserveOriginals, List copies) {
+        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
 			try {
 				MappingDefaultsBeanImpl copy = (MappingDefaultsBeanImpl)initialCopy;
 
 				// The superclass fills in the copy, and the same object is returned because this
 				// class has no fields of its own to copy.
-				super.finishCopy(copy, preserveOriginals, copies);
+				super.finishCopy(copy, flag, excludeProps);
 				return copy;
 			}
 			catch(RuntimeException re) {
@@ -206,7 +204,6 @@ public class MappingDefaultsBeanImpl extends AbstractDescriptorBean   implements
 	
 		protected void inferSubTree(Class clazz, Object annotation) {
 			super.inferSubTree(clazz,annotation);
-			Object target=null;
 		}
 	}
 
@@ -214,7 +211,7 @@ public class MappingDefaultsBeanImpl extends AbstractDescriptorBean   implements
 	public  Munger.SchemaHelper _getSchemaHelper() {
 		// A new SchemaHelper is built on each call, unlike _getSchemaHelper2, which returns one
 		// shared static instance.
-		return (Munger.SchemaHelper) new SchemaHelper();
+		return new SchemaHelper();
 	}
     public  String _getElementName(int propIndex) {
 	  switch(propIndex) {
@@ -269,7 +266,7 @@ public class MappingDefaultsBeanImpl extends AbstractDescriptorBean   implements
 	private  static SchemaHelper2 _schemaHelper = new SchemaHelper2();
 
 	public  weblogic.descriptor.internal.SchemaHelper _getSchemaHelper2() {
-		return (weblogic.descriptor.internal.SchemaHelper) _schemaHelper;
+		return _schemaHelper;
 	}
 	
 	public static class SchemaHelper2 extends AbstractSchemaHelper2 implements weblogic.descriptor.internal.SchemaHelper {

@@ -32,10 +32,10 @@ public class MappingFactoryBeanImpl extends AbstractDescriptorBean   implements 
 		_initializeProperty(-1);
 	}
 
-	public MappingFactoryBeanImpl(DescriptorBean parent, int initialGeneration) {
-		super(parent,initialGeneration);
+	public MappingFactoryBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent,propIndex);
 		// Runs the same no-op initialization after the superclass has stored the parent bean and
-		// initial generation.
+		// property index.
 		_initializeProperty(-1);
 	}
 
@@ -73,14 +73,14 @@ public class MappingFactoryBeanImpl extends AbstractDescriptorBean   implements 
 	private boolean _initializeProperty(int idx) {
 		// Negative indexes collapse to -1, so -3 is handled exactly like the all-properties
 		// request.
-		boolean wasInitialized = idx > -1;
-		if (!wasInitialized) idx = -1;
+		boolean single = idx > -1;
+		if (!single) idx = -1;
 		try {
 			switch(idx) {
 				default: {
 					// A nonnegative index breaks out to the final return false, so _unSet hands
 					// the reset to the superclass.
-					if(wasInitialized) break;
+					if(single) break;
 					return true;
 				}
 			}
@@ -144,10 +144,8 @@ public class MappingFactoryBeanImpl extends AbstractDescriptorBean   implements 
 	            if (superclassCrc!=0) {
 	                buf.append(String.valueOf(superclassCrc));
 	            }
-	            long result=0;
 	            crc.update(buf.toString().getBytes());
-	            result=crc.getValue();
-	            return result;}
+	            return crc.getValue();}
         	catch (Exception e)
         	{
         		throw (Error) new AssertionError("Impossible Exception").initCause(e);
@@ -160,7 +158,7 @@ public class MappingFactoryBeanImpl extends AbstractDescriptorBean   implements 
 				// Any exception from the superclass diff or this cast, including a
 				// ClassCastException, is wrapped in AssertionError because only Exception is
 				// caught.
-				MappingFactoryBeanImpl pp = (MappingFactoryBeanImpl)proposedBean;
+				MappingFactoryBeanImpl proposed = (MappingFactoryBeanImpl)proposedBean;
 			}
 			catch (Exception e) {
             	throw (Error) new AssertionError("Impossible Exception").initCause(e);
@@ -188,13 +186,13 @@ public class MappingFactoryBeanImpl extends AbstractDescriptorBean   implements 
     	        }
 			}
 
-        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean preserveOriginals, List copies) {
+        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
 			try {
 				MappingFactoryBeanImpl copy = (MappingFactoryBeanImpl)initialCopy;
 
 				// The copy is completed by the superclass and returned as the same object; there
 				// are no subclass fields to transfer.
-				super.finishCopy(copy, preserveOriginals, copies);
+				super.finishCopy(copy, flag, excludeProps);
 				return copy;
 			}
 			catch(RuntimeException re) {
@@ -207,7 +205,6 @@ public class MappingFactoryBeanImpl extends AbstractDescriptorBean   implements 
 	
 		protected void inferSubTree(Class clazz, Object annotation) {
 			super.inferSubTree(clazz,annotation);
-			Object target=null;
 		}
 	}
 
@@ -215,7 +212,7 @@ public class MappingFactoryBeanImpl extends AbstractDescriptorBean   implements 
 	public  Munger.SchemaHelper _getSchemaHelper() {
 		// Each call builds a fresh SchemaHelper, whereas _getSchemaHelper2 always returns the
 		// single static SchemaHelper2.
-		return (Munger.SchemaHelper) new SchemaHelper();
+		return new SchemaHelper();
 	}
     public  String _getElementName(int propIndex) {
 	  switch(propIndex) {
@@ -269,7 +266,7 @@ public class MappingFactoryBeanImpl extends AbstractDescriptorBean   implements 
 	private  static SchemaHelper2 _schemaHelper = new SchemaHelper2();
 
 	public  weblogic.descriptor.internal.SchemaHelper _getSchemaHelper2() {
-		return (weblogic.descriptor.internal.SchemaHelper) _schemaHelper;
+		return _schemaHelper;
 	}
 	
 	public static class SchemaHelper2 extends AbstractSchemaHelper2 implements weblogic.descriptor.internal.SchemaHelper {

@@ -5,65 +5,65 @@ public interface ORMFileJDORMappingFactoryBean extends MappingFactoryBean {
 
   boolean isUseSchemaValidationSet();
 
-  void setUseSchemaValidation(boolean param0);
+  void setUseSchemaValidation(boolean value);
 
   String getMapping();
 
   boolean isMappingSet();
 
-  void setMapping(String param0);
+  void setMapping(String value);
 
   String getURLs();
 
   boolean isURLsSet();
 
-  void setURLs(String param0);
+  void setURLs(String value);
 
   String getFiles();
 
   boolean isFilesSet();
 
-  void setFiles(String param0);
+  void setFiles(String value);
 
   String getClasspathScan();
 
   boolean isClasspathScanSet();
 
-  void setClasspathScan(String param0);
+  void setClasspathScan(String value);
 
   boolean getConstraintNames();
 
   boolean isConstraintNamesSet();
 
-  void setConstraintNames(boolean param0);
+  void setConstraintNames(boolean value);
 
   String getTypes();
 
   boolean isTypesSet();
 
-  void setTypes(String param0);
+  void setTypes(String value);
 
   int getStoreMode();
 
   boolean isStoreModeSet();
 
-  void setStoreMode(int param0);
+  void setStoreMode(int value);
 
   boolean getStrict();
 
   boolean isStrictSet();
 
-  void setStrict(boolean param0);
+  void setStrict(boolean value);
 
   String getResources();
 
   boolean isResourcesSet();
 
-  void setResources(String param0);
+  void setResources(String value);
 
   boolean getScanTopDown();
 
   boolean isScanTopDownSet();
 
-  void setScanTopDown(boolean param0);
+  void setScanTopDown(boolean value);
 }

@@ -45,8 +45,8 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
      * Same reset as the no-argument constructor, applied after the parent bean and index are
      * passed to the superclass.
      */
-    public ORMFileJDORMappingFactoryBeanImpl(DescriptorBean b,int p){
-        super(b,p);
+    public ORMFileJDORMappingFactoryBeanImpl(DescriptorBean parent,int propIndex){
+        super(parent,propIndex);
         
         _initializeProperty(-1);
     }
@@ -59,12 +59,12 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
         return this._isSet(0);
     }
     
-    public void setUseSchemaValidation(boolean param0){
+    public void setUseSchemaValidation(boolean value){
         boolean _old=this._UseSchemaValidation;
-        this._UseSchemaValidation=param0;
+        this._UseSchemaValidation=value;
         // The old and new values go to _postSet along with the property index, which must match
         // getPropertyName.
-        this._postSet(0,_old,param0);
+        this._postSet(0,_old,value);
     }
     
     public String getMapping(){
@@ -79,12 +79,12 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
      * Leading and trailing whitespace is removed before storing, so " a.orm " is stored as "a.orm"
      * and a blank string becomes "". Null is stored as null.
      */
-    public void setMapping(String param0){
-        if(param0!=null)
-            param0=param0.trim();
+    public void setMapping(String value){
+        if(value!=null)
+            value=value.trim();
         String _old=this._Mapping;
-        this._Mapping=param0;
-        this._postSet(1,_old,param0);
+        this._Mapping=value;
+        this._postSet(1,_old,value);
     }
     
     public String getURLs(){
@@ -98,12 +98,12 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
     /**
      * Trimmed the same way as Mapping; null passes through.
      */
-    public void setURLs(String param0){
-        if(param0!=null)
-            param0=param0.trim();
+    public void setURLs(String value){
+        if(value!=null)
+            value=value.trim();
         String _old=this._URLs;
-        this._URLs=param0;
-        this._postSet(2,_old,param0);
+        this._URLs=value;
+        this._postSet(2,_old,value);
     }
     
     public String getFiles(){
@@ -117,12 +117,12 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
     /**
      * Trimmed the same way as Mapping; null passes through.
      */
-    public void setFiles(String param0){
-        if(param0!=null)
-            param0=param0.trim();
+    public void setFiles(String value){
+        if(value!=null)
+            value=value.trim();
         String _old=this._Files;
-        this._Files=param0;
-        this._postSet(3,_old,param0);
+        this._Files=value;
+        this._postSet(3,_old,value);
     }
     
     public String getClasspathScan(){
@@ -136,12 +136,12 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
     /**
      * Trimmed the same way as Mapping; null passes through.
      */
-    public void setClasspathScan(String param0){
-        if(param0!=null)
-            param0=param0.trim();
+    public void setClasspathScan(String value){
+        if(value!=null)
+            value=value.trim();
         String _old=this._ClasspathScan;
-        this._ClasspathScan=param0;
-        this._postSet(4,_old,param0);
+        this._ClasspathScan=value;
+        this._postSet(4,_old,value);
     }
     
     public boolean getConstraintNames(){
@@ -152,10 +152,10 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
         return this._isSet(5);
     }
     
-    public void setConstraintNames(boolean param0){
+    public void setConstraintNames(boolean value){
         boolean _old=this._ConstraintNames;
-        this._ConstraintNames=param0;
-        this._postSet(5,_old,param0);
+        this._ConstraintNames=value;
+        this._postSet(5,_old,value);
     }
     
     public String getTypes(){
@@ -169,12 +169,12 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
     /**
      * Trimmed the same way as Mapping; null passes through.
      */
-    public void setTypes(String param0){
-        if(param0!=null)
-            param0=param0.trim();
+    public void setTypes(String value){
+        if(value!=null)
+            value=value.trim();
         String _old=this._Types;
-        this._Types=param0;
-        this._postSet(6,_old,param0);
+        this._Types=value;
+        this._postSet(6,_old,value);
     }
     
     public int getStoreMode(){
@@ -188,10 +188,10 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
     /**
      * Any int is accepted here; the default after a reset is 0.
      */
-    public void setStoreMode(int param0){
+    public void setStoreMode(int value){
         int _old=this._StoreMode;
-        this._StoreMode=param0;
-        this._postSet(7,_old,param0);
+        this._StoreMode=value;
+        this._postSet(7,_old,value);
     }
     
     public boolean getStrict(){
@@ -202,10 +202,10 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
         return this._isSet(8);
     }
     
-    public void setStrict(boolean param0){
+    public void setStrict(boolean value){
         boolean _old=this._Strict;
-        this._Strict=param0;
-        this._postSet(8,_old,param0);
+        this._Strict=value;
+        this._postSet(8,_old,value);
     }
     
     public String getResources(){
@@ -219,12 +219,12 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
     /**
      * Trimmed the same way as Mapping; null passes through.
      */
-    public void setResources(String param0){
-        if(param0!=null)
-            param0=param0.trim();
+    public void setResources(String value){
+        if(value!=null)
+            value=value.trim();
         String _old=this._Resources;
-        this._Resources=param0;
-        this._postSet(9,_old,param0);
+        this._Resources=value;
+        this._postSet(9,_old,value);
     }
     
     public boolean getScanTopDown(){
@@ -235,10 +235,10 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
         return this._isSet(10);
     }
     
-    public void setScanTopDown(boolean param0){
+    public void setScanTopDown(boolean value){
         boolean _old=this._ScanTopDown;
-        this._ScanTopDown=param0;
-        this._postSet(10,_old,param0);
+        this._ScanTopDown=value;
+        this._postSet(10,_old,value);
     }
     
     public Object _getKey(){
@@ -270,58 +270,58 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
     
     // With idx -1 the cases fall through and reset every property of this class.
     private boolean _initializeProperty(int idx){
-        boolean result=(idx>-1);
-        if(!result)
+        boolean single=(idx>-1);
+        if(!single)
             idx=4;
         try{
             switch(idx){
                 case 4:
                     _ClasspathScan=null;
-                    if(result)
+                    if(single)
                         return true;
                 case 5:
                     _ConstraintNames=false;
-                    if(result)
+                    if(single)
                         return true;
                 case 3:
                     _Files=null;
-                    if(result)
+                    if(single)
                         return true;
                 case 1:
                     _Mapping=null;
-                    if(result)
+                    if(single)
                         return true;
                 case 9:
                     _Resources=null;
-                    if(result)
+                    if(single)
                         return true;
                 case 10:
                     _ScanTopDown=false;
-                    if(result)
+                    if(single)
                         return true;
                 case 7:
                     _StoreMode=0;
-                    if(result)
+                    if(single)
                         return true;
                 case 8:
                     _Strict=false;
-                    if(result)
+                    if(single)
                         return true;
                 case 6:
                     _Types=null;
-                    if(result)
+                    if(single)
                         return true;
                 case 2:
                     _URLs=null;
-                    if(result)
+                    if(single)
                         return true;
                 case 0:
                     _UseSchemaValidation=false;
-                    if(result)
+                    if(single)
                         return true;
                     
             }
-            if(!result)
+            if(!single)
                 return true;
             return false;
         }catch(RuntimeException re){
@@ -334,9 +334,9 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
     protected static class Helper extends MappingFactoryBeanImpl.Helper{
         private ORMFileJDORMappingFactoryBeanImpl bean;
         
-        protected Helper(ORMFileJDORMappingFactoryBeanImpl b){
-            super(b);
-            bean=b;
+        protected Helper(ORMFileJDORMappingFactoryBeanImpl bean){
+            super(bean);
+            this.bean=bean;
         }
         
         /**
@@ -430,12 +430,11 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
         protected long computeHashValue(CRC32 crc){
             try{
                 StringBuffer toHash=new StringBuffer();
-                long h=super.computeHashValue(crc);
+                long superValue=super.computeHashValue(crc);
                 // The superclass hash is added as decimal text only when it is non-zero. The names
                 // then follow alphabetical order, and reordering them changes every stored hash.
-                if(h!=0L)
-                    toHash.append(String.valueOf(h));
-                h=0L;
+                if(superValue!=0L)
+                    toHash.append(String.valueOf(superValue));
                 if(bean.isClasspathScanSet())
                     toHash.append("ClasspathScan").append(String.valueOf(bean.getClasspathScan()));
                 if(bean.isConstraintNamesSet())
@@ -461,8 +460,7 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
                 // getBytes uses the platform default charset, so non-ASCII values can hash
                 // differently on hosts with different defaults.
                 crc.update(toHash.toString().getBytes());
-                h=crc.getValue();
-                return h;
+                return crc.getValue();
             }catch(Exception e){
                 throw (Error)new AssertionError("Impossible Exception").initCause(e);
             }
@@ -472,21 +470,21 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
          * Every property is compared whatever its set state, so an unset property and one set to
          * its default compare as equal.
          */
-        protected void computeDiff(AbstractDescriptorBean proposedBean_){
+        protected void computeDiff(AbstractDescriptorBean proposedBean){
             try{
-                super.computeDiff(proposedBean_);
-                ORMFileJDORMappingFactoryBeanImpl proposedBean=(ORMFileJDORMappingFactoryBeanImpl)proposedBean_;
-                computeDiff("ClasspathScan",bean.getClasspathScan(),proposedBean.getClasspathScan(),false);
-                computeDiff("ConstraintNames",bean.getConstraintNames(),proposedBean.getConstraintNames(),false);
-                computeDiff("Files",bean.getFiles(),proposedBean.getFiles(),false);
-                computeDiff("Mapping",bean.getMapping(),proposedBean.getMapping(),false);
-                computeDiff("Resources",bean.getResources(),proposedBean.getResources(),false);
-                computeDiff("ScanTopDown",bean.getScanTopDown(),proposedBean.getScanTopDown(),false);
-                computeDiff("StoreMode",bean.getStoreMode(),proposedBean.getStoreMode(),false);
-                computeDiff("Strict",bean.getStrict(),proposedBean.getStrict(),false);
-                computeDiff("Types",bean.getTypes(),proposedBean.getTypes(),false);
-                computeDiff("URLs",bean.getURLs(),proposedBean.getURLs(),false);
-                computeDiff("UseSchemaValidation",bean.getUseSchemaValidation(),proposedBean.getUseSchemaValidation(),false);
+                super.computeDiff(proposedBean);
+                ORMFileJDORMappingFactoryBeanImpl proposed=(ORMFileJDORMappingFactoryBeanImpl)proposedBean;
+                computeDiff("ClasspathScan",bean.getClasspathScan(),proposed.getClasspathScan(),false);
+                computeDiff("ConstraintNames",bean.getConstraintNames(),proposed.getConstraintNames(),false);
+                computeDiff("Files",bean.getFiles(),proposed.getFiles(),false);
+                computeDiff("Mapping",bean.getMapping(),proposed.getMapping(),false);
+                computeDiff("Resources",bean.getResources(),proposed.getResources(),false);
+                computeDiff("ScanTopDown",bean.getScanTopDown(),proposed.getScanTopDown(),false);
+                computeDiff("StoreMode",bean.getStoreMode(),proposed.getStoreMode(),false);
+                computeDiff("Strict",bean.getStrict(),proposed.getStrict(),false);
+                computeDiff("Types",bean.getTypes(),proposed.getTypes(),false);
+                computeDiff("URLs",bean.getURLs(),proposed.getURLs(),false);
+                computeDiff("UseSchemaValidation",bean.getUseSchemaValidation(),proposed.getUseSchemaValidation(),false);
             }catch(Exception e){
                 throw (Error)new AssertionError("Impossible Exception").initCause(e);
             }
@@ -502,7 +500,6 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
                 ORMFileJDORMappingFactoryBeanImpl source=(ORMFileJDORMappingFactoryBeanImpl)event.getSourceBean();
                 ORMFileJDORMappingFactoryBeanImpl proposed=(ORMFileJDORMappingFactoryBeanImpl)event.getProposedBean();
                 String prop=update.getPropertyName();
-                update.getUpdateType();
                 // Derived updates are ignored and leave the source bean untouched.
                 if(update.isDerivedUpdate())
                     return;
@@ -554,44 +551,44 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
          * excludeProps excludes nothing. Properties left out keep their defaults and stay unset in
          * the copy, so the copy's set flags match those of the source.
          */
-        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy_,boolean includeObsolete,List excludeProps){
+        protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy,boolean includeObsolete,List excludeProps){
             try{
-                ORMFileJDORMappingFactoryBeanImpl initialCopy=(ORMFileJDORMappingFactoryBeanImpl)initialCopy_;
-                super.finishCopy(initialCopy,includeObsolete,excludeProps);
+                ORMFileJDORMappingFactoryBeanImpl copy=(ORMFileJDORMappingFactoryBeanImpl)initialCopy;
+                super.finishCopy(copy,includeObsolete,excludeProps);
                 if((excludeProps==null)||(!excludeProps.contains("ClasspathScan")))
                     if(bean.isClasspathScanSet())
-                        initialCopy.setClasspathScan(bean.getClasspathScan());
+                        copy.setClasspathScan(bean.getClasspathScan());
                 if((excludeProps==null)||(!excludeProps.contains("ConstraintNames")))
                     if(bean.isConstraintNamesSet())
-                        initialCopy.setConstraintNames(bean.getConstraintNames());
+                        copy.setConstraintNames(bean.getConstraintNames());
                 if((excludeProps==null)||(!excludeProps.contains("Files")))
                     if(bean.isFilesSet())
-                        initialCopy.setFiles(bean.getFiles());
+                        copy.setFiles(bean.getFiles());
                 if((excludeProps==null)||(!excludeProps.contains("Mapping")))
                     if(bean.isMappingSet())
-                        initialCopy.setMapping(bean.getMapping());
+                        copy.setMapping(bean.getMapping());
                 if((excludeProps==null)||(!excludeProps.contains("Resources")))
                     if(bean.isResourcesSet())
-                        initialCopy.setResources(bean.getResources());
+                        copy.setResources(bean.getResources());
                 if((excludeProps==null)||(!excludeProps.contains("ScanTopDown")))
                     if(bean.isScanTopDownSet())
-                        initialCopy.setScanTopDown(bean.getScanTopDown());
+                        copy.setScanTopDown(bean.getScanTopDown());
                 if((excludeProps==null)||(!excludeProps.contains("StoreMode")))
                     if(bean.isStoreModeSet())
-                        initialCopy.setStoreMode(bean.getStoreMode());
+                        copy.setStoreMode(bean.getStoreMode());
                 if((excludeProps==null)||(!excludeProps.contains("Strict")))
                     if(bean.isStrictSet())
-                        initialCopy.setStrict(bean.getStrict());
+                        copy.setStrict(bean.getStrict());
                 if((excludeProps==null)||(!excludeProps.contains("Types")))
                     if(bean.isTypesSet())
-                        initialCopy.setTypes(bean.getTypes());
+                        copy.setTypes(bean.getTypes());
                 if((excludeProps==null)||(!excludeProps.contains("URLs")))
                     if(bean.isURLsSet())
-                        initialCopy.setURLs(bean.getURLs());
+                        copy.setURLs(bean.getURLs());
                 if((excludeProps==null)||(!excludeProps.contains("UseSchemaValidation")))
                     if(bean.isUseSchemaValidationSet())
-                        initialCopy.setUseSchemaValidation(bean.getUseSchemaValidation());
-                return initialCopy;
+                        copy.setUseSchemaValidation(bean.getUseSchemaValidation());
+                return copy;
             }catch(RuntimeException re){
                 throw re;
             }catch(Exception e){
@@ -601,7 +598,6 @@ public class ORMFileJDORMappingFactoryBeanImpl extends MappingFactoryBeanImpl im
         
         protected void inferSubTree(Class clazz,Object annotation){
             super.inferSubTree(clazz,annotation);
-            Object parent=null;
         }
     }
     

@@ -35,7 +35,7 @@ public class OperationOrderUpdateManagerBeanImpl
     public OperationOrderUpdateManagerBeanImpl()
 	{
 	super();
-	// With -1 the switch in _initializeProperty takes its default branch with temp false and
+	// With -1 the switch in _initializeProperty takes its default branch with single false and
 	// returns true, so nothing is initialised and no exception is raised.
 	_initializeProperty(-1);
 	}
@@ -87,8 +87,8 @@ public class OperationOrderUpdateManagerBeanImpl
 	 */
 	public Iterator getChildren()
 	    {
-	    ArrayList arraylist = new ArrayList();
-	    return new CombinedIterator(arraylist);
+	    ArrayList iterators = new ArrayList();
+	    return new CombinedIterator(iterators);
 	    }
 
 	/**
@@ -100,14 +100,13 @@ public class OperationOrderUpdateManagerBeanImpl
 	    {
 	    try
 		{
-		StringBuffer stringbuffer = new StringBuffer();
-		long l = super.computeHashValue(crc);
+		StringBuffer buf = new StringBuffer();
+		long superValue = super.computeHashValue(crc);
 
-		if (l != 0L)
-		    stringbuffer.append(String.valueOf(l));
+		if (superValue != 0L)
+		    buf.append(String.valueOf(superValue));
 
-		l = 0L;
-		crc.update(stringbuffer.toString().getBytes());
+		crc.update(buf.toString().getBytes());
 
 		return crc.getValue();
 		}
@@ -122,13 +121,13 @@ public class OperationOrderUpdateManagerBeanImpl
 	 * Only the inherited properties are compared; the cast fails with ClassCastException, wrapped
 	 * as an AssertionError, if the other bean is not of this type.
 	 */
-	protected void computeDiff(AbstractDescriptorBean abstractdescriptorbean)
+	protected void computeDiff(AbstractDescriptorBean proposedBean)
 	    {
 	    try
 		{
-		super.computeDiff(abstractdescriptorbean);
-		OperationOrderUpdateManagerBeanImpl source = (OperationOrderUpdateManagerBeanImpl)
-		    abstractdescriptorbean;
+		super.computeDiff(proposedBean);
+		OperationOrderUpdateManagerBeanImpl proposed = (OperationOrderUpdateManagerBeanImpl)
+		    proposedBean;
 
 		}
 	    catch (Exception exception)
@@ -179,16 +178,16 @@ public class OperationOrderUpdateManagerBeanImpl
 	 * The copy must already be an instance of this class; the superclass finishes it and the same
 	 * object is returned.
 	 */
-	protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copy,
-	    boolean flag, List list)
+	protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy,
+	    boolean flag, List excludeProps)
 	    {
 	    try
 		{
-		OperationOrderUpdateManagerBeanImpl mobj = (OperationOrderUpdateManagerBeanImpl)
-		    copy;
-		super.finishCopy(mobj, flag, list);
+		OperationOrderUpdateManagerBeanImpl copy = (OperationOrderUpdateManagerBeanImpl)
+		    initialCopy;
+		super.finishCopy(copy, flag, excludeProps);
 
-		return mobj;
+		return copy;
 		}
 	    catch (RuntimeException rte)
 		{
@@ -201,10 +200,9 @@ public class OperationOrderUpdateManagerBeanImpl
 		}
 	    }
 
-	protected void inferSubTree(Class clazz, Object value)
+	protected void inferSubTree(Class clazz, Object annotation)
 	    {
-	    super.inferSubTree(clazz, value);
-	    Object temp = null;
+	    super.inferSubTree(clazz, annotation);
 	    }
 	}
 
@@ -228,7 +226,7 @@ public class OperationOrderUpdateManagerBeanImpl
     protected void _unSet(int propertyIndex)
 	{
 	// For any index of 0 or more _initializeProperty returns false, so the reset goes to
-	// super._unSet. For example, _unSet(3) reaches the default branch with temp true and
+	// super._unSet. For example, _unSet(3) reaches the default branch with single true and
 	// delegates. Only a negative index takes the _markSet(index, false) branch.
 	if (_initializeProperty(propertyIndex))
 	    _markSet(propertyIndex, false);
@@ -255,8 +253,8 @@ public class OperationOrderUpdateManagerBeanImpl
      */
     private boolean _initializeProperty(int propertyIndex)
 	{
-	boolean temp = (propertyIndex > -1);
-	if (!temp)
+	boolean single = (propertyIndex > -1);
+	if (!single)
 	    propertyIndex = -1;
 
 	try
@@ -265,7 +263,7 @@ public class OperationOrderUpdateManagerBeanImpl
 		{
 		default:
 		    {
-		    if (temp)
+		    if (single)
 			return false;
 		    }
 		}
@@ -290,9 +288,9 @@ public class OperationOrderUpdateManagerBeanImpl
 	return new OperationOrderUpdateManagerBeanImpl.SchemaHelper();
 	}
 
-    public String _getElementName(int s)
+    public String _getElementName(int propIndex)
 	{
-	return super._getElementName(s);
+	return super._getElementName(propIndex);
 	}
 
     //~ Inner Classes --------------------------------------------------------
@@ -314,19 +312,19 @@ public class OperationOrderUpdateManagerBeanImpl
 		}
 	    }
 
-	public boolean isArray(int s)
+	public boolean isArray(int propIndex)
 	    {
-	    return super.isArray(s);
+	    return super.isArray(propIndex);
 	    }
 
-	public boolean isBean(int s)
+	public boolean isBean(int propIndex)
 	    {
-	    return super.isBean(s);
+	    return super.isBean(propIndex);
 	    }
 
-	public Munger.SchemaHelper getSchemaHelper(int s)
+	public Munger.SchemaHelper getSchemaHelper(int propIndex)
 	    {
-	    return super.getSchemaHelper(s);
+	    return super.getSchemaHelper(propIndex);
 	    }
 	}
 
@@ -355,19 +353,19 @@ public class OperationOrderUpdateManagerBeanImpl
 		}
 	    }
 
-	public weblogic.descriptor.internal.SchemaHelper getSchemaHelper(int s)
+	public weblogic.descriptor.internal.SchemaHelper getSchemaHelper(int propIndex)
 	    {
-	    return super.getSchemaHelper(s);
+	    return super.getSchemaHelper(propIndex);
 	    }
 
-	public String getElementName(int s)
+	public String getElementName(int propIndex)
 	    {
 	    // Every index, including unknown ones, is resolved by the superclass element-name table.
-	    switch (s)
+	    switch (propIndex)
 		{
 		default:
 		    {
-		    return super.getElementName(s);
+		    return super.getElementName(propIndex);
 		    }
 		}
 	    }

@@ -117,7 +117,7 @@ public class PersistenceConfigurationBeanDConfig
     // are registered for child beans.
     ArrayList list = new ArrayList();
 
-    this.xpaths = ((String[])(String[])list.toArray(new String[0]));
+    this.xpaths = ((String[])list.toArray(new String[0]));
   }
 
   private void customInit()

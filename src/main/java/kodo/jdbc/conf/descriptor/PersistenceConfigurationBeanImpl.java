@@ -109,15 +109,15 @@ public class PersistenceConfigurationBeanImpl extends AbstractDescriptorBean imp
 
   /** Resets the property at the index, or all for -1; false for an index not this bean's. */
   private boolean _initializeProperty(int propIndex) {
-    boolean isRoot = propIndex <= -1;
-    switch (isRoot ? 0 : propIndex) {
+    boolean isAll = propIndex <= -1;
+    switch (isAll ? 0 : propIndex) {
       case 0:
         _PersistenceUnitConfigurations = new PersistenceUnitConfigurationBeanImpl[0];
-        if (!isRoot) {
+        if (!isAll) {
           return true;
         }
       default:
-        return isRoot;
+        return isAll;
     }
   }
 
@@ -183,10 +183,10 @@ public class PersistenceConfigurationBeanImpl extends AbstractDescriptorBean imp
         return;
       }
       if (name.equals("PersistenceUnitConfigurations")) {
-        if (type == 2) {
+        if (type == BeanUpdateEvent.PropertyUpdate.ADD) {
           update.resetAddedObject(createCopy((AbstractDescriptorBean) update.getAddedObject()));
           source.addPersistenceUnitConfiguration((PersistenceUnitConfigurationBean) update.getAddedObject());
-        } else if (type == 3) {
+        } else if (type == BeanUpdateEvent.PropertyUpdate.REMOVE) {
           source.removePersistenceUnitConfiguration((PersistenceUnitConfigurationBean) update.getRemovedObject());
         } else {
           throw new AssertionError("Invalid type: " + type);

@@ -7,11 +7,11 @@ public interface PessimisticLockManagerBean extends LockManagerBean {
 
   boolean isVersionCheckOnReadLockSet();
 
-  void setVersionCheckOnReadLock(boolean param0);
+  void setVersionCheckOnReadLock(boolean value);
 
   boolean getVersionUpdateOnWriteLock();
 
   boolean isVersionUpdateOnWriteLockSet();
 
-  void setVersionUpdateOnWriteLock(boolean param0);
+  void setVersionUpdateOnWriteLock(boolean value);
 }

@@ -37,8 +37,8 @@ public class PessimisticLockManagerBeanImpl extends LockManagerBeanImpl implemen
       this._initializeProperty(-1);
    }
 
-   public PessimisticLockManagerBeanImpl(DescriptorBean parent, int initialTransientState) {
-      super(parent, initialTransientState);
+   public PessimisticLockManagerBeanImpl(DescriptorBean parent, int propIndex) {
+      super(parent, propIndex);
       this._initializeProperty(-1);
    }
 
@@ -54,10 +54,10 @@ public class PessimisticLockManagerBeanImpl extends LockManagerBeanImpl implemen
     * The old value is captured before the assignment so _postSet receives both old and new under
     * index 0, the same index isVersionCheckOnReadLockSet checks.
     */
-   public void setVersionCheckOnReadLock(boolean param0) {
+   public void setVersionCheckOnReadLock(boolean value) {
       boolean _oldVal = this._VersionCheckOnReadLock;
-      this._VersionCheckOnReadLock = param0;
-      this._postSet(0, _oldVal, param0);
+      this._VersionCheckOnReadLock = value;
+      this._postSet(0, _oldVal, value);
    }
 
    public boolean getVersionUpdateOnWriteLock() {
@@ -72,10 +72,10 @@ public class PessimisticLockManagerBeanImpl extends LockManagerBeanImpl implemen
     * Same pattern as the read-lock setter, but under index 1, which isVersionUpdateOnWriteLockSet
     * checks.
     */
-   public void setVersionUpdateOnWriteLock(boolean param0) {
+   public void setVersionUpdateOnWriteLock(boolean value) {
       boolean _oldVal = this._VersionUpdateOnWriteLock;
-      this._VersionUpdateOnWriteLock = param0;
-      this._postSet(1, _oldVal, param0);
+      this._VersionUpdateOnWriteLock = value;
+      this._postSet(1, _oldVal, value);
    }
 
    public Object _getKey() {
@@ -110,30 +110,30 @@ public class PessimisticLockManagerBeanImpl extends LockManagerBeanImpl implemen
 
    /**
     * With -1 both fields here are reset and true is returned; with 0 or 1 only that field is reset
-    * and true is returned; a higher index touches nothing and returns false, because !idx is false
+    * and true is returned; a higher index touches nothing and returns false, because !single is false
     * once a real index was given.
     */
-   private boolean _initializeProperty(int bitField) {
-      boolean idx = bitField > -1;
-      if(!idx) {
-         bitField = 0;
+   private boolean _initializeProperty(int propIndex) {
+      boolean single = propIndex > -1;
+      if(!single) {
+         propIndex = 0;
       }
 
       try {
          // without a specific index, falls through to reset every property
-         switch(bitField) {
+         switch(propIndex) {
          case 0:
             this._VersionCheckOnReadLock = false;
-            if(idx) {
+            if(single) {
                return true;
             }
          case 1:
             this._VersionUpdateOnWriteLock = false;
-            if(idx) {
+            if(single) {
                return true;
             }
          default:
-            return !idx;
+            return !single;
          }
       } catch (RuntimeException e) {
          // Runtime exceptions pass through unchanged, while any checked exception is reported as
@@ -194,26 +194,24 @@ public class PessimisticLockManagerBeanImpl extends LockManagerBeanImpl implemen
        */
       protected long computeHashValue(CRC32 crc) {
          try {
-            StringBuffer exc = new StringBuffer();
+            StringBuffer buf = new StringBuffer();
             long superValue = super.computeHashValue(crc);
             if(superValue != 0L) {
-               exc.append(String.valueOf(superValue));
+               buf.append(String.valueOf(superValue));
             }
 
-            long hashValue = 0L;
             if(this.bean.isVersionCheckOnReadLockSet()) {
-               exc.append("VersionCheckOnReadLock");
-               exc.append(String.valueOf(this.bean.getVersionCheckOnReadLock()));
+               buf.append("VersionCheckOnReadLock");
+               buf.append(String.valueOf(this.bean.getVersionCheckOnReadLock()));
             }
 
             if(this.bean.isVersionUpdateOnWriteLockSet()) {
-               exc.append("VersionUpdateOnWriteLock");
-               exc.append(String.valueOf(this.bean.getVersionUpdateOnWriteLock()));
+               buf.append("VersionUpdateOnWriteLock");
+               buf.append(String.valueOf(this.bean.getVersionUpdateOnWriteLock()));
             }
 
-            crc.update(exc.toString().getBytes());
-            hashValue = crc.getValue();
-            return hashValue;
+            crc.update(buf.toString().getBytes());
+            return crc.getValue();
          } catch (Exception e) {
             throw (Error)(new AssertionError("Impossible Exception")).initCause(e);
          }
@@ -224,12 +222,12 @@ public class PessimisticLockManagerBeanImpl extends LockManagerBeanImpl implemen
        * the proposed one; a proposed bean of another class makes the cast throw, and the catch
        * below reports that ClassCastException as an AssertionError.
        */
-      protected void computeDiff(AbstractDescriptorBean proposedBean_) {
+      protected void computeDiff(AbstractDescriptorBean proposedBean) {
          try {
-            super.computeDiff(proposedBean_);
-            PessimisticLockManagerBeanImpl proposedBean = (PessimisticLockManagerBeanImpl)proposedBean_;
-            this.computeDiff("VersionCheckOnReadLock", this.bean.getVersionCheckOnReadLock(), proposedBean.getVersionCheckOnReadLock(), false);
-            this.computeDiff("VersionUpdateOnWriteLock", this.bean.getVersionUpdateOnWriteLock(), proposedBean.getVersionUpdateOnWriteLock(), false);
+            super.computeDiff(proposedBean);
+            PessimisticLockManagerBeanImpl proposed = (PessimisticLockManagerBeanImpl)proposedBean;
+            this.computeDiff("VersionCheckOnReadLock", this.bean.getVersionCheckOnReadLock(), proposed.getVersionCheckOnReadLock(), false);
+            this.computeDiff("VersionUpdateOnWriteLock", this.bean.getVersionUpdateOnWriteLock(), proposed.getVersionUpdateOnWriteLock(), false);
          } catch (Exception e) {
             throw (Error)(new AssertionError("Impossible Exception")).initCause(e);
          }
@@ -245,7 +243,6 @@ public class PessimisticLockManagerBeanImpl extends LockManagerBeanImpl implemen
             PessimisticLockManagerBeanImpl original = (PessimisticLockManagerBeanImpl)event.getSourceBean();
             PessimisticLockManagerBeanImpl proposed = (PessimisticLockManagerBeanImpl)event.getProposedBean();
             String prop = update.getPropertyName();
-            update.getUpdateType();
             if(!update.isDerivedUpdate()) {
                if(prop.equals("VersionCheckOnReadLock")) {
                   original.setVersionCheckOnReadLock(proposed.getVersionCheckOnReadLock());
@@ -266,18 +263,18 @@ public class PessimisticLockManagerBeanImpl extends LockManagerBeanImpl implemen
 
       /**
        * The superclass part is finished first. A property is then copied only when it is set on
-       * this bean and not named in annotations; a null annotations list excludes nothing, and
+       * this bean and not named in excludeProps; a null excludeProps list excludes nothing, and
        * unset properties keep the copy's own defaults.
        */
-      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean update, List annotations) {
+      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
          try {
             PessimisticLockManagerBeanImpl copy = (PessimisticLockManagerBeanImpl)initialCopy;
-            super.finishCopy(copy, update, annotations);
-            if((annotations == null || !annotations.contains("VersionCheckOnReadLock")) && this.bean.isVersionCheckOnReadLockSet()) {
+            super.finishCopy(copy, flag, excludeProps);
+            if((excludeProps == null || !excludeProps.contains("VersionCheckOnReadLock")) && this.bean.isVersionCheckOnReadLockSet()) {
                copy.setVersionCheckOnReadLock(this.bean.getVersionCheckOnReadLock());
             }
 
-            if((annotations == null || !annotations.contains("VersionUpdateOnWriteLock")) && this.bean.isVersionUpdateOnWriteLockSet()) {
+            if((excludeProps == null || !excludeProps.contains("VersionUpdateOnWriteLock")) && this.bean.isVersionUpdateOnWriteLockSet()) {
                copy.setVersionUpdateOnWriteLock(this.bean.getVersionUpdateOnWriteLock());
             }
 
@@ -291,7 +288,6 @@ public class PessimisticLockManagerBeanImpl extends LockManagerBeanImpl implemen
 
       protected void inferSubTree(Class clazz, Object annotation) {
          super.inferSubTree(clazz, annotation);
-         Object child = null;
       }
    }
 

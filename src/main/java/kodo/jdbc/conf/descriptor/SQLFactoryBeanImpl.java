@@ -28,8 +28,8 @@ public class SQLFactoryBeanImpl extends AbstractDescriptorBean implements SQLFac
       this._initializeProperty(-1);
    }
 
-   public SQLFactoryBeanImpl(DescriptorBean parent, int initialTransientState) {
-      super(parent, initialTransientState);
+   public SQLFactoryBeanImpl(DescriptorBean parent, int propIndex) {
+      super(parent, propIndex);
       this._initializeProperty(-1);
    }
 
@@ -66,18 +66,18 @@ public class SQLFactoryBeanImpl extends AbstractDescriptorBean implements SQLFac
    /**
     * Called with -1 from both constructors, it returns true because there is nothing to
     * initialise, while any index of 0 or more returns false; the switch has only a default arm, so
-    * reassigning bitField does not change the result.
+    * reassigning propIndex does not change the result.
     */
-   private boolean _initializeProperty(int bitField) {
-      boolean idx = bitField > -1;
-      if(!idx) {
-         bitField = -1;
+   private boolean _initializeProperty(int propIndex) {
+      boolean single = propIndex > -1;
+      if(!single) {
+         propIndex = -1;
       }
 
       try {
-         switch(bitField) {
+         switch(propIndex) {
          default:
-            return !idx;
+            return !single;
          }
       } catch (RuntimeException e) {
          throw e;
@@ -122,16 +122,14 @@ public class SQLFactoryBeanImpl extends AbstractDescriptorBean implements SQLFac
        */
       protected long computeHashValue(CRC32 crc) {
          try {
-            StringBuffer exc = new StringBuffer();
+            StringBuffer buf = new StringBuffer();
             long superValue = super.computeHashValue(crc);
             if(superValue != 0L) {
-               exc.append(String.valueOf(superValue));
+               buf.append(String.valueOf(superValue));
             }
 
-            long hashValue = 0L;
-            crc.update(exc.toString().getBytes());
-            hashValue = crc.getValue();
-            return hashValue;
+            crc.update(buf.toString().getBytes());
+            return crc.getValue();
          } catch (Exception e) {
             throw (Error)(new AssertionError("Impossible Exception")).initCause(e);
          }
@@ -142,10 +140,10 @@ public class SQLFactoryBeanImpl extends AbstractDescriptorBean implements SQLFac
        * class, and a mismatch surfaces as an AssertionError because this catch also covers runtime
        * exceptions.
        */
-      protected void computeDiff(AbstractDescriptorBean proposedBean_) {
+      protected void computeDiff(AbstractDescriptorBean proposedBean) {
          try {
-            super.computeDiff(proposedBean_);
-            SQLFactoryBeanImpl proposedBean = (SQLFactoryBeanImpl)proposedBean_;
+            super.computeDiff(proposedBean);
+            SQLFactoryBeanImpl proposed = (SQLFactoryBeanImpl)proposedBean;
          } catch (Exception e) {
             throw (Error)(new AssertionError("Impossible Exception")).initCause(e);
          }
@@ -159,8 +157,6 @@ public class SQLFactoryBeanImpl extends AbstractDescriptorBean implements SQLFac
          try {
             SQLFactoryBeanImpl original = (SQLFactoryBeanImpl)event.getSourceBean();
             SQLFactoryBeanImpl proposed = (SQLFactoryBeanImpl)event.getProposedBean();
-            update.getPropertyName();
-            update.getUpdateType();
             if(!update.isDerivedUpdate()) {
                super.applyPropertyUpdate(event, update);
             }
@@ -175,10 +171,10 @@ public class SQLFactoryBeanImpl extends AbstractDescriptorBean implements SQLFac
        * There is nothing to copy beyond what the superclass does, so the same copy object is
        * returned.
        */
-      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean update, List annotations) {
+      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
          try {
             SQLFactoryBeanImpl copy = (SQLFactoryBeanImpl)initialCopy;
-            super.finishCopy(copy, update, annotations);
+            super.finishCopy(copy, flag, excludeProps);
             return copy;
          } catch (RuntimeException e) {
             throw e;
@@ -189,7 +185,6 @@ public class SQLFactoryBeanImpl extends AbstractDescriptorBean implements SQLFac
 
       protected void inferSubTree(Class clazz, Object annotation) {
          super.inferSubTree(clazz, annotation);
-         Object child = null;
       }
    }
 

@@ -29,8 +29,8 @@ public class SchemaFactoryBeanImpl extends AbstractDescriptorBean implements Sch
       this._initializeProperty(-1);
    }
 
-   public SchemaFactoryBeanImpl(DescriptorBean parent, int initialTransientState) {
-      super(parent, initialTransientState);
+   public SchemaFactoryBeanImpl(DescriptorBean parent, int propIndex) {
+      super(parent, propIndex);
       this._initializeProperty(-1);
    }
 
@@ -67,16 +67,16 @@ public class SchemaFactoryBeanImpl extends AbstractDescriptorBean implements Sch
     * Nothing is initialised: -1 from the constructors yields true, and any real index yields
     * false, which is what steers _unSet to the superclass.
     */
-   private boolean _initializeProperty(int bitField) {
-      boolean idx = bitField > -1;
-      if(!idx) {
-         bitField = -1;
+   private boolean _initializeProperty(int propIndex) {
+      boolean single = propIndex > -1;
+      if(!single) {
+         propIndex = -1;
       }
 
       try {
-         switch(bitField) {
+         switch(propIndex) {
          default:
-            return !idx;
+            return !single;
          }
       } catch (RuntimeException e) {
          throw e;
@@ -126,16 +126,14 @@ public class SchemaFactoryBeanImpl extends AbstractDescriptorBean implements Sch
        */
       protected long computeHashValue(CRC32 crc) {
          try {
-            StringBuffer exc = new StringBuffer();
+            StringBuffer buf = new StringBuffer();
             long superValue = super.computeHashValue(crc);
             if(superValue != 0L) {
-               exc.append(String.valueOf(superValue));
+               buf.append(String.valueOf(superValue));
             }
 
-            long hashValue = 0L;
-            crc.update(exc.toString().getBytes());
-            hashValue = crc.getValue();
-            return hashValue;
+            crc.update(buf.toString().getBytes());
+            return crc.getValue();
          } catch (Exception e) {
             throw (Error)(new AssertionError("Impossible Exception")).initCause(e);
          }
@@ -146,10 +144,10 @@ public class SchemaFactoryBeanImpl extends AbstractDescriptorBean implements Sch
        * proposed bean of another class makes it throw, and the catch below reports that as an
        * AssertionError.
        */
-      protected void computeDiff(AbstractDescriptorBean proposedBean_) {
+      protected void computeDiff(AbstractDescriptorBean proposedBean) {
          try {
-            super.computeDiff(proposedBean_);
-            SchemaFactoryBeanImpl proposedBean = (SchemaFactoryBeanImpl)proposedBean_;
+            super.computeDiff(proposedBean);
+            SchemaFactoryBeanImpl proposed = (SchemaFactoryBeanImpl)proposedBean;
          } catch (Exception e) {
             throw (Error)(new AssertionError("Impossible Exception")).initCause(e);
          }
@@ -163,8 +161,6 @@ public class SchemaFactoryBeanImpl extends AbstractDescriptorBean implements Sch
          try {
             SchemaFactoryBeanImpl original = (SchemaFactoryBeanImpl)event.getSourceBean();
             SchemaFactoryBeanImpl proposed = (SchemaFactoryBeanImpl)event.getProposedBean();
-            update.getPropertyName();
-            update.getUpdateType();
             if(!update.isDerivedUpdate()) {
                super.applyPropertyUpdate(event, update);
             }
@@ -179,10 +175,10 @@ public class SchemaFactoryBeanImpl extends AbstractDescriptorBean implements Sch
        * The superclass finishes the copy and the same object is returned, since this class has no
        * set properties to transfer.
        */
-      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean update, List annotations) {
+      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
          try {
             SchemaFactoryBeanImpl copy = (SchemaFactoryBeanImpl)initialCopy;
-            super.finishCopy(copy, update, annotations);
+            super.finishCopy(copy, flag, excludeProps);
             return copy;
          } catch (RuntimeException e) {
             throw e;
@@ -193,7 +189,6 @@ public class SchemaFactoryBeanImpl extends AbstractDescriptorBean implements Sch
 
       protected void inferSubTree(Class clazz, Object annotation) {
          super.inferSubTree(clazz, annotation);
-         Object child = null;
       }
    }
 

@@ -75,7 +75,7 @@ public class SchemasBeanImpl extends AbstractDescriptorBean implements SchemasBe
         // one-element array is used, so adding "a" to an unset bean gives ["a"].
         if (_isSet(0)) {
             schemas = (String[])
-                (String[])_getHelper()._extendArray(getSchemas(), stringClass != null ?
+                _getHelper()._extendArray(getSchemas(), stringClass != null ?
             stringClass : (stringClass = classForName("java.lang.String")), schema);
         } else {
             schemas = new String[1];
@@ -96,7 +96,7 @@ public class SchemasBeanImpl extends AbstractDescriptorBean implements SchemasBe
     public void removeSchema(String schema) {
         String[] current = getSchemas();
         String[] updated = (String[])
-            (String[])_getHelper()._removeElement(current, stringClass != null ?
+            _getHelper()._removeElement(current, stringClass != null ?
         stringClass : (stringClass = classForName("java.lang.String")), schema);
         // setSchemas runs only when an element was actually dropped. Removing "c" from ["a","b"]
         // leaves the length at 2, so no _postSet event fires.
@@ -358,7 +358,6 @@ public class SchemasBeanImpl extends AbstractDescriptorBean implements SchemasBe
                 long value = super.computeHashValue(crc);
                 if (value != 0L)
                     buffer.append(String.valueOf(value));
-                value = 0L;
                 // An unset property adds nothing. A set one adds "Schemas" followed by the
                 // Arrays.toString text of the array returned by ArrayUtils.copyAndSort, for
                 // example "Schemas[a, b]".
@@ -409,10 +408,10 @@ public class SchemasBeanImpl extends AbstractDescriptorBean implements SchemasBe
                     // object through removeSchema, and any other type throws an AssertionError.
                     // Afterwards an empty array leads to _conditionalUnset with the update's unset
                     // flag.
-                    if (updateType == 2) {
+                    if (updateType == BeanUpdateEvent.PropertyUpdate.ADD) {
                         update.resetAddedObject(update.getAddedObject());
                         sourceBean.addSchema((String)update.getAddedObject());
-                    } else if (updateType == 3) {
+                    } else if (updateType == BeanUpdateEvent.PropertyUpdate.REMOVE) {
                         sourceBean.removeSchema((String)update.getRemovedObject());
                     } else {
                         throw new AssertionError("Invalid type: " + updateType);
@@ -440,7 +439,7 @@ public class SchemasBeanImpl extends AbstractDescriptorBean implements SchemasBe
                 // do not reach the other.
                 if (((excluded == null) || (!excluded.contains("Schemas"))) && (this.bean.isSchemasSet())) {
                     String[] schemas = this.bean.getSchemas();
-                    copy.setSchemas(schemas == null ? null : (String[])(String[])((String[])schemas).clone());
+                    copy.setSchemas(schemas == null ? null : schemas.clone());
                 }
                 return copy;
             }
@@ -452,10 +451,10 @@ public class SchemasBeanImpl extends AbstractDescriptorBean implements SchemasBe
             }
         }
 
-        protected void inferSubTree(Class clazz, Object value) {
+        protected void inferSubTree(Class clazz, Object annotation) {
             // Only the base class's inference runs, because this bean has no nested bean
             // properties.
-            super.inferSubTree(clazz, value);
+            super.inferSubTree(clazz, annotation);
         }
     }
 }

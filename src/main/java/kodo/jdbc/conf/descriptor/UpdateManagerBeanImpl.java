@@ -41,10 +41,10 @@ public class UpdateManagerBeanImpl extends AbstractDescriptorBean
     }
 
     /**
-     * parent and initialTransientIndex go straight to the base constructor.
+     * parent and propIndex go straight to the base constructor.
      */
-    public UpdateManagerBeanImpl(DescriptorBean parent, int initialTransientIndex) {
-        super(parent, initialTransientIndex);
+    public UpdateManagerBeanImpl(DescriptorBean parent, int propIndex) {
+        super(parent, propIndex);
         _initializeProperty(-1);
     }
 
@@ -83,12 +83,12 @@ public class UpdateManagerBeanImpl extends AbstractDescriptorBean
     private boolean _initializeProperty(int propIndex) {
         // A negative index such as -5 is normalized to -1, so it takes the same path as the
         // constructors' call.
-        boolean valid = propIndex > -1;
-        if (!valid) propIndex = -1;
+        boolean single = propIndex > -1;
+        if (!single) propIndex = -1;
         try {
             switch (propIndex) {
                 default: {
-                    if (valid) return false;
+                    if (single) return false;
                     else return true;
                 }
             }
@@ -141,8 +141,8 @@ public class UpdateManagerBeanImpl extends AbstractDescriptorBean
             try {
                 final StringBuffer buf = new StringBuffer();
                 {
-                    long child = super.computeHashValue(crc);
-                    if (child != 0) buf.append(String.valueOf(child));
+                    long superValue = super.computeHashValue(crc);
+                    if (superValue != 0) buf.append(String.valueOf(superValue));
                 }
                 crc.update(buf.toString().getBytes());
                 return crc.getValue();
@@ -153,13 +153,13 @@ public class UpdateManagerBeanImpl extends AbstractDescriptorBean
 
         /**
          * Diffing is done entirely by the base helper. The cast throws ClassCastException when
-         * abean is another bean type, and because there is no RuntimeException clause here, the
+         * proposedBean is another bean type, and because there is no RuntimeException clause here, the
          * catch turns it into an AssertionError.
          */
-        protected void computeDiff(final AbstractDescriptorBean abean) {
+        protected void computeDiff(final AbstractDescriptorBean proposedBean) {
             try {
-                super.computeDiff(abean);
-                final UpdateManagerBeanImpl proposed = (UpdateManagerBeanImpl) abean;
+                super.computeDiff(proposedBean);
+                final UpdateManagerBeanImpl proposed = (UpdateManagerBeanImpl) proposedBean;
             } catch (Exception e) {
                 throw (Error) new AssertionError("Impossible Exception").initCause(e);
             }
@@ -189,13 +189,13 @@ public class UpdateManagerBeanImpl extends AbstractDescriptorBean
 
         /**
          * The base helper copies onto the caller-supplied target, and the same object is returned.
-         * The update flag and excludeProps are passed through unchanged.
+         * The flag and excludeProps are passed through unchanged.
          */
-        protected AbstractDescriptorBean finishCopy(final AbstractDescriptorBean abean, final boolean update, final List excludeProps) {
+        protected AbstractDescriptorBean finishCopy(final AbstractDescriptorBean initialCopy, final boolean flag, final List excludeProps) {
             try {
-                final UpdateManagerBeanImpl o = (UpdateManagerBeanImpl) abean;
-                super.finishCopy(o, update, excludeProps);
-                return o;
+                final UpdateManagerBeanImpl copy = (UpdateManagerBeanImpl) initialCopy;
+                super.finishCopy(copy, flag, excludeProps);
+                return copy;
             } catch (RuntimeException e) {
                 throw e;
             } catch (Exception e) {
@@ -205,7 +205,6 @@ public class UpdateManagerBeanImpl extends AbstractDescriptorBean
 
         protected void inferSubTree(Class clazz, Object annotation) {
             super.inferSubTree(clazz, annotation);
-            Object parent = null;
         }
     }
 
