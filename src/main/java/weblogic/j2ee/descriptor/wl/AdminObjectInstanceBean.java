@@ -7,19 +7,19 @@ public interface AdminObjectInstanceBean {
 
   boolean isJNDINameSet();
 
-  void setJNDIName(String val);
+  void setJNDIName(String value);
 
   String getResourceLink();
 
   boolean isResourceLinkSet();
 
-  void setResourceLink(String val);
+  void setResourceLink(String value);
 
   ConfigPropertiesBean getProperties();
 
   boolean isPropertiesSet();
 
-  void setProperties(ConfigPropertiesBean val) throws InvalidAttributeValueException;
+  void setProperties(ConfigPropertiesBean value) throws InvalidAttributeValueException;
 
   ConfigPropertiesBean createProperties();
 
@@ -29,5 +29,5 @@ public interface AdminObjectInstanceBean {
 
   boolean isIdSet();
 
-  void setId(String val);
+  void setId(String value);
 }

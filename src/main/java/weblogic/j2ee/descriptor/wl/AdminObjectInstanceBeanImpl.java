@@ -57,8 +57,8 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 	 * Constructor
 	 */
 	public AdminObjectInstanceBeanImpl(DescriptorBean parent,
-			int initialTransientIndex) {
-		super(parent, initialTransientIndex);
+			int propIndex) {
+		super(parent, propIndex);
 		// As in the no-argument constructor, all four properties are reset after the superclass
 		// constructor has taken the parent.
 		_initializeProperty(-1);
@@ -83,16 +83,16 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 	/**
 	 * Setter method for the <code>JNDIName</code> property.
 	 */
-	public void setJNDIName(String val) {
+	public void setJNDIName(String value) {
 		String oldVal = _JNDIName;
 
 		// Surrounding whitespace is dropped, so " a b " is stored as "a b"; null passes through
 		// untouched and clears the value.
-		val = val == null ? null : val.trim();
-		_JNDIName = val;
+		value = value == null ? null : value.trim();
+		_JNDIName = value;
 		// The old value is captured before assignment so _postSet receives both sides of the
 		// change.
-		_postSet(0, oldVal, val);
+		_postSet(0, oldVal, value);
 	}
 
 	/**
@@ -112,13 +112,13 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 	/**
 	 * Setter method for the <code>ResourceLink</code> property.
 	 */
-	public void setResourceLink(String val) {
+	public void setResourceLink(String value) {
 		String oldVal = _ResourceLink;
 
 		// Same trimming rule as JNDIName, reported under index 1.
-		val = val == null ? null : val.trim();
-		_ResourceLink = val;
-		_postSet(1, oldVal, val);
+		value = value == null ? null : value.trim();
+		_ResourceLink = value;
+		_postSet(1, oldVal, value);
 	}
 
 	/**
@@ -138,22 +138,21 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 	/**
 	 * Setter method for the <code>Properties</code> property.
 	 */
-	public void setProperties(ConfigPropertiesBean val)
+	public void setProperties(ConfigPropertiesBean value)
 			throws InvalidAttributeValueException {
 
 		// Only one Properties child may exist: a different non-null bean while one is present
 		// throws BeanAlreadyExistsException, while setting the same instance again or setting null
 		// passes.
-		if ((val != null) && (getProperties() != null)
-				&& (val != getProperties()))
+		if ((value != null) && (getProperties() != null)
+				&& (value != getProperties()))
 			throw new BeanAlreadyExistsException(getProperties() + " has already been created");
 
-		if (val != null) {
+		if (value != null) {
 			// The cast requires the value to extend AbstractDescriptorBean, as
 			// ConfigPropertiesBeanImpl does; any other implementation fails with
 			// ClassCastException.
-			AbstractDescriptorBean ref = (AbstractDescriptorBean) val;
-			AbstractDescriptorBean newlyCreated = ref;
+			AbstractDescriptorBean newlyCreated = (AbstractDescriptorBean) value;
 			// Registration with the reference manager and _postCreate run only when _setParent
 			// returns true.
 			if (_setParent(newlyCreated, this, 2)) {
@@ -162,11 +161,11 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 			}
 		}
 
-		// The field is replaced even when val is null, which is how destroyProperties clears the
+		// The field is replaced even when value is null, which is how destroyProperties clears the
 		// child.
 		ConfigPropertiesBean oldVal = _Properties;
-		_Properties = val;
-		_postSet(2, oldVal, val);
+		_Properties = value;
+		_postSet(2, oldVal, value);
 	}
 
 	/**
@@ -236,13 +235,13 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 	/**
 	 * Setter method for the <code>Id</code> property.
 	 */
-	public void setId(String val) {
+	public void setId(String value) {
 		String oldVal = _Id;
 
 		// Same trimming rule as the other string setters, reported under index 3.
-		val = val == null ? null : val.trim();
-		_Id = val;
-		_postSet(3, oldVal, val);
+		value = value == null ? null : value.trim();
+		_Id = value;
+		_postSet(3, oldVal, value);
 	}
 
 	/**
@@ -265,8 +264,8 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 	 * Determines whether the element read by the given event is this bean's
 	 * key, by comparing its xpath with that of the key property.
 	 */
-	public boolean _isPropertyAKey(Munger.ReaderEventInfo rei) {
-		String propertyName = rei.getElementName();
+	public boolean _isPropertyAKey(Munger.ReaderEventInfo info) {
+		String propertyName = info.getElementName();
 		// Dispatching on length first means equals runs only for 9-character names; only
 		// "jndi-name" is checked here and every other name is delegated.
 		switch (propertyName.length()) {
@@ -274,12 +273,12 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 			if (propertyName.equals("jndi-name")) {
 				// True only when the read element's xpath matches the xpath of this bean's
 				// jndi-name property.
-				return rei.compareXpaths(_getPropertyXpath("jndi-name"));
+				return info.compareXpaths(_getPropertyXpath("jndi-name"));
 			} else {
-				return super._isPropertyAKey(rei);
+				return super._isPropertyAKey(info);
 			}
 		default:
-			return super._isPropertyAKey(rei);
+			return super._isPropertyAKey(info);
 		}
 	}
 
@@ -306,8 +305,8 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 	 */
 	private boolean _initializeProperty(int propIndex) {
 		// Any negative index means resetting everything, which starts at case 3.
-		boolean isRoot = propIndex > -1 ? false : true;
-		if (isRoot)
+		boolean isAll = propIndex <= -1;
+		if (isAll)
 			propIndex = 3;
 
 		try {
@@ -318,25 +317,25 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 			switch (propIndex) {
 			case 3:
 				_Id = null;
-				if (!isRoot)
+				if (!isAll)
 					return true;
 			case 0:
 				_JNDIName = null;
-				if (!isRoot)
+				if (!isAll)
 					return true;
 			case 2:
 				_Properties = null;
-				if (!isRoot)
+				if (!isAll)
 					return true;
 			case 1:
 				_ResourceLink = null;
-				if (!isRoot)
+				if (!isAll)
 					return true;
 				break;
 			default:
 				break;
 			}
-			if (isRoot)
+			if (isAll)
 				return true;
 			return false;
 		} catch (RuntimeException re) {
@@ -677,12 +676,12 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 			}
 		}
 
-		protected void computeDiff(AbstractDescriptorBean proxy) {
+		protected void computeDiff(AbstractDescriptorBean proposedBean) {
 			try {
-				// Every exception here, including a ClassCastException when the proxy is not this
+				// Every exception here, including a ClassCastException when proposedBean is not this
 				// class, is rethrown as AssertionError, since the only catch takes Exception.
-				super.computeDiff(proxy);
-				AdminObjectInstanceBeanImpl compareTo = (AdminObjectInstanceBeanImpl) proxy;
+				super.computeDiff(proposedBean);
+				AdminObjectInstanceBeanImpl compareTo = (AdminObjectInstanceBeanImpl) proposedBean;
 
 				// Strings are compared with computeDiff and the child bean with computeChildDiff,
 				// all under Helper's property names.
@@ -723,13 +722,13 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 					source.setJNDIName((proposed.getJNDIName()));
 					source._conditionalUnset(update.isUnsetUpdate(), 0);
 				} else if (propName.equals("Properties")) {
-					// 2 adds the bean, 3 removes it
-					if (updateType == 2) {
+					// ADD adds the bean, REMOVE removes it
+					if (updateType == BeanUpdateEvent.PropertyUpdate.ADD) {
 						// The source receives a copy made by createCopy rather than the proposed
 						// bean's own child.
 						source.setProperties((ConfigPropertiesBean) createCopy((AbstractDescriptorBean) proposed
 								.getProperties()));
-					} else if (updateType == 3) {
+					} else if (updateType == BeanUpdateEvent.PropertyUpdate.REMOVE) {
 						ConfigPropertiesBean _old_val = source.getProperties();
 						// Removal goes through _destroySingleton by property name instead of
 						// calling destroyProperties directly.
@@ -755,13 +754,13 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 		}
 
 		protected AbstractDescriptorBean finishCopy(
-				AbstractDescriptorBean initialCopy, boolean childTreeOnly,
+				AbstractDescriptorBean initialCopy, boolean flag,
 				List excludeProps) {
 			try {
 				AdminObjectInstanceBeanImpl copy = (AdminObjectInstanceBeanImpl) initialCopy;
 				// The superclass copies first; then each property is copied only when it is not
 				// excluded and is set on the source, so unset properties stay unset in the copy.
-				super.finishCopy(copy, childTreeOnly, excludeProps);
+				super.finishCopy(copy, flag, excludeProps);
 
 				if ((excludeProps == null || !excludeProps.contains("Id"))
 						&& bean.isIdSet()) {
@@ -782,11 +781,11 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 						&& !copy._isSet(2)) {
 					ConfigPropertiesBean o = bean.getProperties();
 					copy.setProperties(null);
-					// The child is deep-copied with the same childTreeOnly flag, and a null child
+					// The child is deep-copied with the same flag, and a null child
 					// stays null.
 					copy.setProperties((ConfigPropertiesBean) ((o == null) ? null
 							: createCopy((AbstractDescriptorBean) o,
-									childTreeOnly)));
+									flag)));
 				}
 
 				if ((excludeProps == null || !excludeProps
@@ -808,7 +807,6 @@ public class AdminObjectInstanceBeanImpl extends AbstractDescriptorBean implemen
 			// After the superclass has run, inference continues into the Properties child, which
 			// may be null.
 			super.inferSubTree(clazz, annotation);
-			Object  current = null;
 			inferSubTree(bean.getProperties(), clazz,
 					annotation);
 		}

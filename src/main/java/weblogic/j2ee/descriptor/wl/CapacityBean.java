@@ -5,17 +5,17 @@ public interface CapacityBean {
 
   boolean isNameSet();
 
-  void setName(String param0);
+  void setName(String value);
 
   int getCount();
 
   boolean isCountSet();
 
-  void setCount(int param0);
+  void setCount(int value);
 
   String getId();
 
   boolean isIdSet();
 
-  void setId(String param0);
+  void setId(String value);
 }

@@ -47,10 +47,10 @@ public class CapacityBeanImpl extends AbstractDescriptorBean implements Capacity
 	/**
 	 * 带父bean的构造器.
 	 */
-	public CapacityBeanImpl(DescriptorBean parent, int initialChildBeanState) {
-		super(parent, initialChildBeanState);
+	public CapacityBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent, propIndex);
 		// Applies the same reset as the default constructor, after the parent and
-		// initialChildBeanState have been handed to the superclass.
+		// propIndex have been handed to the superclass.
 		_initializeProperty(-1);
 	}
 
@@ -62,16 +62,16 @@ public class CapacityBeanImpl extends AbstractDescriptorBean implements Capacity
 		return _isSet(0);
 	}
 
-	public void setName(String param0) {
+	public void setName(String value) {
 		// Trims before storing, so " pool " is kept as "pool" and a blank string becomes the empty
 		// string; null passes through unchanged, and no other check is made here.
-		param0 = (param0 == null) ? null : param0.trim();
+		value = (value == null) ? null : value.trim();
 
 		String old = _Name;
-		_Name = param0;
+		_Name = value;
 		// The old value is captured before the write so _postSet receives both; index 0 must match
 		// Name's index in Helper, SchemaHelper and _initializeProperty.
-		_postSet(0, old, param0);
+		_postSet(0, old, value);
 	}
 
 	public int getCount() {
@@ -82,12 +82,12 @@ public class CapacityBeanImpl extends AbstractDescriptorBean implements Capacity
 		return _isSet(1);
 	}
 
-	public void setCount(int param0) {
+	public void setCount(int value) {
 		int old = _Count;
 		// Stored as given, with no trimming or range check; an explicit 0 equals the default, so
 		// only isCountSet can show whether Count was configured.
-		_Count = param0;
-		_postSet(1, old, param0);
+		_Count = value;
+		_postSet(1, old, value);
 	}
 
 	public String getId() {
@@ -98,13 +98,13 @@ public class CapacityBeanImpl extends AbstractDescriptorBean implements Capacity
 		return _isSet(2);
 	}
 
-	public void setId(String param0) {
+	public void setId(String value) {
 		// Same trimming and null handling as setName; Id uses index 2 everywhere in this class.
-		param0 = (param0 == null) ? null : param0.trim();
+		value = (value == null) ? null : value.trim();
 
 		String old = _Id;
-		_Id = param0;
-		_postSet(2, old, param0);
+		_Id = value;
+		_postSet(2, old, value);
 	}
 
 	public Object _getKey() {
@@ -215,8 +215,8 @@ public class CapacityBeanImpl extends AbstractDescriptorBean implements Capacity
         public Iterator getChildren() {
             // None of the three properties is a child bean, so the list stays empty and the
             // iterator yields nothing.
-            ArrayList aL = new ArrayList();
-            return new CombinedIterator(aL);
+            ArrayList iterators = new ArrayList();
+            return new CombinedIterator(iterators);
         }
 
         /**
@@ -238,7 +238,6 @@ public class CapacityBeanImpl extends AbstractDescriptorBean implements Capacity
                 if (superValue != 0) {
                     buf.append(String.valueOf(superValue));
                 }
-                long iValue = 0;
                 if(bean.isCountSet()) {
                     buf.append("Count");
                     buf.append(String.valueOf(bean.getCount()));
@@ -264,12 +263,12 @@ public class CapacityBeanImpl extends AbstractDescriptorBean implements Capacity
             }
         }
 
-        protected void computeDiff(AbstractDescriptorBean otherAdb) {
+        protected void computeDiff(AbstractDescriptorBean proposedBean) {
             try {
-                super.computeDiff(otherAdb);
-                // otherAdb must be a CapacityBeanImpl; a ClassCastException is caught below and
+                super.computeDiff(proposedBean);
+                // proposedBean must be a CapacityBeanImpl; a ClassCastException is caught below and
                 // rethrown as an AssertionError.
-                CapacityBeanImpl otherTyped = (CapacityBeanImpl) otherAdb;
+                CapacityBeanImpl otherTyped = (CapacityBeanImpl) proposedBean;
 
                 // Properties are compared under their Helper names; Count is the only one passed
                 // true as the last argument.
@@ -288,7 +287,6 @@ public class CapacityBeanImpl extends AbstractDescriptorBean implements Capacity
                 CapacityBeanImpl original = (CapacityBeanImpl)event.getSourceBean();
                 CapacityBeanImpl proposed = (CapacityBeanImpl) event.getProposedBean();
                 String propName = update.getPropertyName();
-                update.getUpdateType();
                 // Derived updates return before any field is touched, so only direct updates
                 // change the original.
                 if (update.isDerivedUpdate())
@@ -345,7 +343,6 @@ public class CapacityBeanImpl extends AbstractDescriptorBean implements Capacity
 
         protected void inferSubTree(Class clazz, Object annotation) {
             super.inferSubTree(clazz, annotation);
-            Object extra = null;
         }
 
     }

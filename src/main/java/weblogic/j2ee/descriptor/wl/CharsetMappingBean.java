@@ -5,17 +5,17 @@ public interface CharsetMappingBean {
 
   boolean isIanaCharsetNameSet();
 
-  void setIanaCharsetName(String param0);
+  void setIanaCharsetName(String value);
 
   String getJavaCharsetName();
 
   boolean isJavaCharsetNameSet();
 
-  void setJavaCharsetName(String param0);
+  void setJavaCharsetName(String value);
 
   String getId();
 
   boolean isIdSet();
 
-  void setId(String param0);
+  void setId(String value);
 }

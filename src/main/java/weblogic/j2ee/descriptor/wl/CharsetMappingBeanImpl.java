@@ -48,10 +48,10 @@ public class CharsetMappingBeanImpl extends AbstractDescriptorBean implements Ch
 	/**
 	 * 带父bean的构造器.
 	 */
-	public CharsetMappingBeanImpl(DescriptorBean parent, int initialChildBeanState) {
-		super(parent, initialChildBeanState);
+	public CharsetMappingBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent, propIndex);
 		// Applies the same reset as the default constructor, after the parent and
-		// initialChildBeanState have been handed to the superclass.
+		// propIndex have been handed to the superclass.
 		_initializeProperty(-1);
 	}
 
@@ -63,16 +63,16 @@ public class CharsetMappingBeanImpl extends AbstractDescriptorBean implements Ch
 		return _isSet(0);
 	}
 
-	public void setIanaCharsetName(String param0) {
+	public void setIanaCharsetName(String value) {
 		// Trims before storing, so " UTF-8 " is kept as "UTF-8" and a blank string becomes the
 		// empty string; null passes through, and no charset check is made here.
-		param0 = (param0 == null) ? null : param0.trim();
+		value = (value == null) ? null : value.trim();
 
 		String old = _IanaCharsetName;
-		_IanaCharsetName = param0;
+		_IanaCharsetName = value;
 		// The old value is captured first so _postSet gets both; index 0 must match
 		// IanaCharsetName's index in Helper, SchemaHelper and _initializeProperty.
-		_postSet(0, old, param0);
+		_postSet(0, old, value);
 	}
 
 	public String getJavaCharsetName() {
@@ -83,13 +83,13 @@ public class CharsetMappingBeanImpl extends AbstractDescriptorBean implements Ch
 		return _isSet(1);
 	}
 
-	public void setJavaCharsetName(String param0) {
-		param0 = (param0 == null) ? null : param0.trim();
+	public void setJavaCharsetName(String value) {
+		value = (value == null) ? null : value.trim();
 
 		String old = _JavaCharsetName;
-		_JavaCharsetName = param0;
+		_JavaCharsetName = value;
 		// Index 1 is JavaCharsetName's slot in every helper of this class.
-		_postSet(1, old, param0);
+		_postSet(1, old, value);
 	}
 
 	public String getId() {
@@ -100,13 +100,13 @@ public class CharsetMappingBeanImpl extends AbstractDescriptorBean implements Ch
 		return _isSet(2);
 	}
 
-	public void setId(String param0) {
-		param0 = (param0 == null) ? null : param0.trim();
+	public void setId(String value) {
+		value = (value == null) ? null : value.trim();
 
 		String old = _Id;
-		_Id = param0;
+		_Id = value;
 		// Index 2 is Id here, as in the other helpers.
-		_postSet(2, old, param0);
+		_postSet(2, old, value);
 	}
 
 	public Object _getKey() {
@@ -246,8 +246,8 @@ public class CharsetMappingBeanImpl extends AbstractDescriptorBean implements Ch
          */
         public Iterator getChildren() {
             // None of the properties is a child bean, so the iterator is always empty.
-            ArrayList aL = new ArrayList();
-            return new CombinedIterator(aL);
+            ArrayList iterators = new ArrayList();
+            return new CombinedIterator(iterators);
         }
 
         /**
@@ -269,7 +269,6 @@ public class CharsetMappingBeanImpl extends AbstractDescriptorBean implements Ch
                 if (superValue != 0) {
                     buf.append(String.valueOf(superValue));
                 }
-                long iValue = 0;
                 if(bean.isIanaCharsetNameSet()) {
                     buf.append("IanaCharsetName");
                     buf.append(String.valueOf(bean.getIanaCharsetName()));
@@ -295,12 +294,12 @@ public class CharsetMappingBeanImpl extends AbstractDescriptorBean implements Ch
             }
         }
 
-        protected void computeDiff(AbstractDescriptorBean otherAdb) {
+        protected void computeDiff(AbstractDescriptorBean proposedBean) {
             try {
-                super.computeDiff(otherAdb);
-                // otherAdb must be a CharsetMappingBeanImpl; a ClassCastException is caught below
+                super.computeDiff(proposedBean);
+                // proposedBean must be a CharsetMappingBeanImpl; a ClassCastException is caught below
                 // and rethrown as an AssertionError.
-                CharsetMappingBeanImpl otherTyped = (CharsetMappingBeanImpl) otherAdb;
+                CharsetMappingBeanImpl otherTyped = (CharsetMappingBeanImpl) proposedBean;
 
                 computeDiff("IanaCharsetName", this.bean.getIanaCharsetName(), otherTyped.getIanaCharsetName(), false);
                 computeDiff("Id", this.bean.getId(), otherTyped.getId(), false);
@@ -316,7 +315,6 @@ public class CharsetMappingBeanImpl extends AbstractDescriptorBean implements Ch
                 CharsetMappingBeanImpl original = (CharsetMappingBeanImpl)event.getSourceBean();
                 CharsetMappingBeanImpl proposed = (CharsetMappingBeanImpl) event.getProposedBean();
                 String propName = update.getPropertyName();
-                update.getUpdateType();
                 // Derived updates return before any field changes, so only direct updates reach
                 // the original.
                 if (update.isDerivedUpdate())
@@ -372,7 +370,6 @@ public class CharsetMappingBeanImpl extends AbstractDescriptorBean implements Ch
 
         protected void inferSubTree(Class clazz, Object annotation) {
             super.inferSubTree(clazz, annotation);
-            Object extra = null;
         }
 
     }

@@ -11,7 +11,7 @@ public interface ConfigPropertiesBean {
 
   void removeProperty(ConfigPropertyBean value);
 
-  void setProperties(ConfigPropertyBean[] param0) throws InvalidAttributeValueException;
+  void setProperties(ConfigPropertyBean[] value) throws InvalidAttributeValueException;
 
   ConfigPropertyBean createProperty();
 
@@ -21,5 +21,5 @@ public interface ConfigPropertiesBean {
 
   boolean isIdSet();
 
-  void setId(String param0);
+  void setId(String value);
 }

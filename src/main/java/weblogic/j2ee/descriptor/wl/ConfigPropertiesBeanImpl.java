@@ -51,8 +51,8 @@ public class ConfigPropertiesBeanImpl
     _initializeProperty(-1);
   }
 
-  public ConfigPropertiesBeanImpl(DescriptorBean parent, int initialGeneration) {
-    super(parent, initialGeneration);
+  public ConfigPropertiesBeanImpl(DescriptorBean parent, int propIndex) {
+    super(parent, propIndex);
     _initializeProperty(-1);
   }
 
@@ -101,15 +101,15 @@ public class ConfigPropertiesBeanImpl
     destroyProperty(value);
   }
 
-  public void setProperties(ConfigPropertyBean[] param0)
+  public void setProperties(ConfigPropertyBean[] value)
     throws InvalidAttributeValueException
   {
     // A null argument becomes an empty array, so getProperties does not return null after a set.
-    if (param0 == null)
-      param0 = new ConfigPropertyBeanImpl[0];
+    if (value == null)
+      value = new ConfigPropertyBeanImpl[0];
 
-    for (int i = 0; i < param0.length; ++i) {
-      AbstractDescriptorBean child = (AbstractDescriptorBean) param0[i];
+    for (int i = 0; i < value.length; ++i) {
+      AbstractDescriptorBean child = (AbstractDescriptorBean) value[i];
       // Registration with the reference manager and _postCreate run only for elements where
       // _setParent returns true.
       if (_setParent(child, this, 0)) {
@@ -122,8 +122,8 @@ public class ConfigPropertiesBeanImpl
     // The previous array is captured before the swap so _postSet receives both the old and new
     // values for index 0.
     ConfigPropertyBean[] old = _Properties;
-    _Properties = param0;
-    _postSet(0, old, param0);
+    _Properties = value;
+    _postSet(0, old, value);
   }
 
   public ConfigPropertyBean createProperty()
@@ -200,13 +200,13 @@ public class ConfigPropertiesBeanImpl
     return _isSet(1);
   }
 
-  public void setId(String param0)
+  public void setId(String value)
   {
     // Surrounding whitespace is dropped, so " a1 " is stored as "a1"; null stays null.
-    param0 = (param0 == null) ? null : param0.trim();
+    value = (value == null) ? null : value.trim();
     String old = _Id;
-    _Id = param0;
-    _postSet(1, old, param0);
+    _Id = value;
+    _postSet(1, old, value);
   }
 
   public Object _getKey()
@@ -247,25 +247,25 @@ public class ConfigPropertiesBeanImpl
    */
   private boolean _initializeProperty(int propIndex)
   {
-    boolean early = propIndex > -1;
-    if (!early)
+    boolean single = propIndex > -1;
+    if (!single)
       propIndex = 1;
 
     try
     {
       switch (propIndex) {
       default:
-        if (early)
+        if (single)
           break;
       case 1:
         _Id = null;
 
-        if (early)
+        if (single)
           return true;
       case 0:
         _Properties = new ConfigPropertyBeanImpl[0];
 
-        if (early)
+        if (single)
           return true;
       }
     }
@@ -277,7 +277,7 @@ public class ConfigPropertiesBeanImpl
       throw (Error) new AssertionError("Impossible Exception").initCause(ex);
     }
 
-    return (!early);
+    return (!single);
   }
 
   public Munger.SchemaHelper _getSchemaHelper() {
@@ -303,22 +303,22 @@ public class ConfigPropertiesBeanImpl
     implements weblogic.descriptor.internal.SchemaHelper
   {
     /**
-      * @param s the pathname of the child
-      * @returns the index of the child named by 's'.
+      * @param name the pathname of the child
+      * @returns the index of the child named by 'name'.
      */
-    public int getPropertyIndex(String s) {
+    public int getPropertyIndex(String name) {
       // Candidates are filtered by length before comparing: "id" has length 2 and "property" has
       // length 8. Any other name, such as "value" with length 5, or a length match with different
       // text, goes to the superclass.
-      int l = s.length(); 
+      int l = name.length(); 
       switch (l) {
         case 2: 
-          if (s.equals("id")) { return 1; }
+          if (name.equals("id")) { return 1; }
           break;
         case 8: 
-          if (s.equals("property")) { return 0; }
+          if (name.equals("property")) { return 0; }
       }
-      return super.getPropertyIndex(s);
+      return super.getPropertyIndex(name);
     }
 
     /**
@@ -367,19 +367,19 @@ public class ConfigPropertiesBeanImpl
     implements Munger.SchemaHelper
   {
     /**
-      * @param s the pathname of the child
-      * @returns the index of the child named by 's'.
+      * @param name the pathname of the child
+      * @returns the index of the child named by 'name'.
      */
-    public int getPropertyIndex(String s) {
-      int l = s.length(); 
+    public int getPropertyIndex(String name) {
+      int l = name.length(); 
       switch (l) {
         case 2: 
-          if (s.equals("id")) { return 1; }
+          if (name.equals("id")) { return 1; }
           break;
         case 8: 
-          if (s.equals("property")) { return 0; }
+          if (name.equals("property")) { return 0; }
       }
-      return super.getPropertyIndex(s);
+      return super.getPropertyIndex(name);
     }
 
     /**
@@ -472,7 +472,6 @@ public class ConfigPropertiesBeanImpl
         buf.append("Id");
         buf.append(String.valueOf(bean.getId()));
       }
-      childValue = 0;
       for (int i = 0; i < bean.getProperties().length; i++) {
         childValue  ^= computeChildHashValue(bean.getProperties()[i]);
       }
@@ -486,10 +485,10 @@ public class ConfigPropertiesBeanImpl
     }catch(Exception e){throw (Error)new AssertionError("Impossible Exception").initCause(e);}
     }
 
-    protected void computeDiff(AbstractDescriptorBean abstractDescriptorBean) {
+    protected void computeDiff(AbstractDescriptorBean proposedBean) {
     try {
-      super.computeDiff(abstractDescriptorBean);
-      ConfigPropertiesBeanImpl other = (ConfigPropertiesBeanImpl) abstractDescriptorBean;
+      super.computeDiff(proposedBean);
+      ConfigPropertiesBeanImpl other = (ConfigPropertiesBeanImpl) proposedBean;
       // Compares Id first, then the children element by element through computeChildDiff.
       computeDiff("Id", bean.getId(), other.getId(), false);
       computeChildDiff("Properties", bean.getProperties(), other.getProperties(), false);
@@ -514,12 +513,12 @@ public class ConfigPropertiesBeanImpl
         // an unset.
         source._conditionalUnset(update.isUnsetUpdate(), 1);
       } else if (prop.equals("Properties")) { 
-        if (type == 2) {
+        if (type == BeanUpdateEvent.PropertyUpdate.ADD) {
           // Type 2 adds: the added object is replaced by a copy so the source adopts its own bean
           // rather than the one held by the proposed bean.
           update.resetAddedObject(createCopy((AbstractDescriptorBean) update.getAddedObject())); 
           source.addProperty((ConfigPropertyBean) update.getAddedObject()); 
-        } else if (type == 3) { 
+        } else if (type == BeanUpdateEvent.PropertyUpdate.REMOVE) { 
           source.removeProperty((ConfigPropertyBean) update.getRemovedObject()); 
         } else {
           // Only add (2) and remove (3) are valid for the children array.
@@ -536,10 +535,10 @@ public class ConfigPropertiesBeanImpl
     }catch (Exception e)        { throw (Error)new AssertionError("Impossible Exception").initCause(e);}
     }
 
-    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean abstractDescriptorBean, boolean update, List excludeProps) {
+    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
     try {
-      ConfigPropertiesBeanImpl copy = (ConfigPropertiesBeanImpl) abstractDescriptorBean;
-      super.finishCopy(copy, update, excludeProps);
+      ConfigPropertiesBeanImpl copy = (ConfigPropertiesBeanImpl) initialCopy;
+      super.finishCopy(copy, flag, excludeProps);
       // Id is copied only when it was set on this bean and not excluded by name.
       if ((excludeProps == null || !excludeProps.contains("Id")) && bean.isIdSet()) {
         copy.setId(bean.getId());
@@ -550,9 +549,9 @@ public class ConfigPropertiesBeanImpl
         ConfigPropertyBean[] o = bean.getProperties();
         ConfigPropertyBean[] c = new ConfigPropertyBean[o.length];
         for (int i = 0; i < c.length; i++) {
-          // Each child is copied with the same update flag, so the whole subtree is copied the
+          // Each child is copied with the same flag, so the whole subtree is copied the
           // same way.
-          c[i] = (ConfigPropertyBean) createCopy((AbstractDescriptorBean) o[i], update);
+          c[i] = (ConfigPropertyBean) createCopy((AbstractDescriptorBean) o[i], flag);
         }
         copy.setProperties(c);
       }
@@ -563,7 +562,6 @@ public class ConfigPropertiesBeanImpl
 
     protected void inferSubTree(Class clazz, Object annotation) {
       super.inferSubTree(clazz, annotation);
-      Object parentAnnotation = null;
       // Recurses into each child bean with the same class and annotation.
       inferSubTree(bean.getProperties(), clazz, annotation); 
     }

@@ -5,17 +5,17 @@ public interface ConfigPropertyBean {
 
   boolean isNameSet();
 
-  void setName(String param0);
+  void setName(String value);
 
   String getValue();
 
   boolean isValueSet();
 
-  void setValue(String param0);
+  void setValue(String value);
 
   String getId();
 
   boolean isIdSet();
 
-  void setId(String param0);
+  void setId(String value);
 }

@@ -42,11 +42,11 @@ public class ConfigPropertyBeanImpl extends AbstractDescriptorBean implements Co
     }
 	
     /**
-     * The parent bean and initialTransientProperty go to the superclass first, and then every
+     * The parent bean and propIndex go to the superclass first, and then every
      * field is cleared.
      */
-    public ConfigPropertyBeanImpl(DescriptorBean parentBean, int initialTransientProperty) {
-    super(parentBean, initialTransientProperty);
+    public ConfigPropertyBeanImpl(DescriptorBean parentBean, int propIndex) {
+    super(parentBean, propIndex);
     this._initializeProperty(-1);
     }
 
@@ -59,17 +59,17 @@ public class ConfigPropertyBeanImpl extends AbstractDescriptorBean implements Co
         return this._isSet(0);
     }
 
-	public void setName(String param0) {
+	public void setName(String value) {
      
         // Surrounding whitespace is dropped, so " a " is stored as "a" and a blank string becomes
         // "". A null stays null and is still passed through _postSet.
-        param0 = param0 == null ? null : param0.trim();
+        value = value == null ? null : value.trim();
 
         // The previous value is read before the assignment so that _postSet receives both the old
         // and the new value.
         String old = this._Name;
-        this._Name = param0;
-        _postSet(0, old, param0);
+        this._Name = value;
+        _postSet(0, old, value);
     }
 
     public String getValue() {
@@ -81,13 +81,13 @@ public class ConfigPropertyBeanImpl extends AbstractDescriptorBean implements Co
         return this._isSet(1);
     }
 
-	public void setValue(String param0) {
+	public void setValue(String value) {
      
-        param0 = param0 == null ? null : param0.trim();
+        value = value == null ? null : value.trim();
 
         String old = this._Value;
-        this._Value = param0;
-        _postSet(1, old, param0);
+        this._Value = value;
+        _postSet(1, old, value);
     }
 
     public String getId() {
@@ -99,13 +99,13 @@ public class ConfigPropertyBeanImpl extends AbstractDescriptorBean implements Co
         return this._isSet(2);
     }
 
-	public void setId(String param0) {
+	public void setId(String value) {
      
-        param0 = param0 == null ? null : param0.trim();
+        value = value == null ? null : value.trim();
 
         String old = this._Id;
-        this._Id = param0;
-        _postSet(2, old, param0);
+        this._Id = value;
+        _postSet(2, old, value);
     }
 
     /**
@@ -129,17 +129,17 @@ public class ConfigPropertyBeanImpl extends AbstractDescriptorBean implements Co
      * through to default and is handled by the superclass, while "name" is a key only when its
      * xpath also matches.
      */
-    public boolean _isPropertyAKey(Munger.ReaderEventInfo xoxInfo) {
-        String propName = xoxInfo.getElementName();
+    public boolean _isPropertyAKey(Munger.ReaderEventInfo info) {
+        String propName = info.getElementName();
         String xpath = null;
         switch ( propName.length()) {
             case (4) : 
                 if ( propName.equals( "name")) {
                     xpath = this._getPropertyXpath( "name");
-                    return xoxInfo. compareXpaths(xpath);
+                    return info. compareXpaths(xpath);
                 }
             default:
-                return super._isPropertyAKey( xoxInfo);
+                return super._isPropertyAKey( info);
         } 
     }
 
@@ -269,7 +269,6 @@ protected static class Helper extends AbstractDescriptorBeanHelper {
         if ( superValue != 0) {
             b.append(String.valueOf(superValue));
         }
-        long result = 0;
 		if (bean.isIdSet()) {
 			b.append("Id");
 			b.append(String.valueOf(bean.getId()));
@@ -283,8 +282,7 @@ protected static class Helper extends AbstractDescriptorBeanHelper {
 			b.append(String.valueOf(bean.getValue()));
 		}
 		c.update(b.toString().getBytes());
-        result = c.getValue();
-        return result;
+        return c.getValue();
         }
         catch (Exception ex) {
             throw (Error) new AssertionError("Impossible Exception").initCause(ex);
@@ -313,7 +311,6 @@ protected static class Helper extends AbstractDescriptorBeanHelper {
 		ConfigPropertyBeanImpl source = (ConfigPropertyBeanImpl) event.getSourceBean();
 		ConfigPropertyBeanImpl proposed = (ConfigPropertyBeanImpl) event.getProposedBean();
 		String propName = update.getPropertyName();
-		update.getUpdateType();
 		// Derived updates leave the source untouched.
 		if (update.isDerivedUpdate()) {
 			return;
@@ -343,23 +340,23 @@ protected static class Helper extends AbstractDescriptorBeanHelper {
 
 	/**
 	 * Copies only the properties that are set on this bean, skipping any named in
-	 * adminHandledChanges, and a null list skips none. For example, with all three set and
-	 * adminHandledChanges ["Name"], the copy receives Id and Value. Values go through the copy's
+	 * excludeProps, and a null list skips none. For example, with all three set and
+	 * excludeProps ["Name"], the copy receives Id and Value. Values go through the copy's
 	 * setters, which trim again, leaving already-trimmed strings unchanged.
 	 */
-	protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean preserveSet, List adminHandledChanges) {
+	protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
         try {
         ConfigPropertyBeanImpl copy = (ConfigPropertyBeanImpl) initialCopy;
-        super.finishCopy(copy,preserveSet,adminHandledChanges);
-		if ((adminHandledChanges == null || ! adminHandledChanges.contains("Id"))
+        super.finishCopy(copy,flag,excludeProps);
+		if ((excludeProps == null || ! excludeProps.contains("Id"))
  && this.bean.isIdSet()) {
 			copy.setId(this.bean.getId());
 		}
-		if ((adminHandledChanges == null || ! adminHandledChanges.contains("Name"))
+		if ((excludeProps == null || ! excludeProps.contains("Name"))
  && this.bean.isNameSet()) {
 			copy.setName(this.bean.getName());
 		}
-		if ((adminHandledChanges == null || ! adminHandledChanges.contains("Value"))
+		if ((excludeProps == null || ! excludeProps.contains("Value"))
  && this.bean.isValueSet()) {
 			copy.setValue(this.bean.getValue());
 		}
@@ -375,7 +372,6 @@ protected static class Helper extends AbstractDescriptorBeanHelper {
 
 	protected void inferSubTree(Class clazz, Object annotation) {
         super.inferSubTree(clazz,annotation);
-        ConfigPropertyBeanImpl copy = null;
 	}
 }
 
@@ -554,7 +550,7 @@ public static class SchemaHelper2 extends AbstractSchemaHelper2 implements weblo
     public String[] getKeyElementNames() {
         java.util.List result = new java.util.ArrayList();
         result.add("name");
-		 return (String[]) (String[]) result.toArray( new String[0]);
+		 return (String[]) result.toArray( new String[0]);
     }
 }
 

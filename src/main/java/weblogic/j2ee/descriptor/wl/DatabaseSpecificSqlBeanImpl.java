@@ -50,9 +50,9 @@ public class DatabaseSpecificSqlBeanImpl extends AbstractDescriptorBean implemen
     // A non-null value is trimmed before storing, so "  oracle " becomes "oracle". A null value is
     // stored as null. The old and new values then go to _postSet under index 0.
     if (value == null) ; else value = value.trim();
-    String string = this._DatabaseType;
+    String old = this._DatabaseType;
     this._DatabaseType = value;
-    this._postSet(0, string, value);
+    this._postSet(0, old, value);
   }
 
   public String getSql() {
@@ -66,9 +66,9 @@ public class DatabaseSpecificSqlBeanImpl extends AbstractDescriptorBean implemen
   public void setSql(String value) {
     // Trimmed like the database type, and reported under index 1.
     if (value == null) ; else value = value.trim();
-    String string = this._Sql;
+    String old = this._Sql;
     this._Sql = value;
-    this._postSet(1, string, value);
+    this._postSet(1, old, value);
   }
 
   public Object _getKey() {
@@ -100,23 +100,23 @@ public class DatabaseSpecificSqlBeanImpl extends AbstractDescriptorBean implemen
   // Resets one property (index > -1) or all of them (index -1) to the default;
   // returns false for an index this class does not own.
   private boolean _initializeProperty(int index) {
-    int single = 0;
+    boolean single = false;
     // A request for -1 is turned into index 0, so the switch begins at the first case and runs
     // through every property.
-    if (index > -1) single = 1; else index = 0;
+    if (index > -1) single = true; else index = 0;
     try {
       switch (index) {
       case 0:
         this._DatabaseType = null;
-        if (single != 0) return true;
+        if (single) return true;
       // The cases have no break. With index -1, both fields are cleared and default returns true
-      // because single is 0. With index 1, only _Sql is cleared and true is returned. An index
+      // because single is false. With index 1, only _Sql is cleared and true is returned. An index
       // such as 5 reaches default directly and returns false.
       case 1:
         this._Sql = null;
-        if (single != 0) return true;
+        if (single) return true;
       default:
-        return (single == 0);
+        return (!single);
       }
     }
     catch (RuntimeException e) {
@@ -173,7 +173,6 @@ public class DatabaseSpecificSqlBeanImpl extends AbstractDescriptorBean implemen
         StringBuffer buffer = new StringBuffer();
         long cVal = super.computeHashValue(crc);
         if (cVal != 0L) buffer.append(String.valueOf(cVal));
-        long unusedHash = 0L;
 
         if (this.bean.isDatabaseTypeSet()) {
           buffer.append("DatabaseType");
@@ -214,7 +213,6 @@ public class DatabaseSpecificSqlBeanImpl extends AbstractDescriptorBean implemen
         DatabaseSpecificSqlBeanImpl sourceBean = (DatabaseSpecificSqlBeanImpl)event.getSourceBean();
         DatabaseSpecificSqlBeanImpl proposedBean = (DatabaseSpecificSqlBeanImpl)event.getProposedBean();
         String propertyName = update.getPropertyName();
-        int updateType = update.getUpdateType();
         boolean derived = update.isDerivedUpdate();
 
         // Derived updates are ignored, and neither property is touched.
@@ -238,10 +236,10 @@ public class DatabaseSpecificSqlBeanImpl extends AbstractDescriptorBean implemen
       }
     }
 
-    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean target, boolean copyFlag, List excluded) {
+    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean target, boolean flag, List excluded) {
       try {
         DatabaseSpecificSqlBeanImpl copy = (DatabaseSpecificSqlBeanImpl)target;
-        super.finishCopy(copy, copyFlag, excluded);
+        super.finishCopy(copy, flag, excluded);
 
         // A property is copied only if it is set on this bean and not named in excluded. A null
         // list excludes nothing. Copying goes through the setter, so the value is marked set on
@@ -262,7 +260,6 @@ public class DatabaseSpecificSqlBeanImpl extends AbstractDescriptorBean implemen
     }
 
     protected void inferSubTree(Class clazz, Object annotation) { super.inferSubTree(clazz, annotation);
-      Object value = null;
     }
   }
 

@@ -5,19 +5,19 @@ public interface ForeignConnectionFactoryBean extends ForeignJNDIObjectBean {
 
   boolean isLocalJNDINameSet();
 
-  void setLocalJNDIName(String param0);
+  void setLocalJNDIName(String value);
 
   String getRemoteJNDIName();
 
   boolean isRemoteJNDINameSet();
 
-  void setRemoteJNDIName(String param0);
+  void setRemoteJNDIName(String value);
 
   String getUsername();
 
   boolean isUsernameSet();
 
-  void setUsername(String param0) throws IllegalArgumentException;
+  void setUsername(String value) throws IllegalArgumentException;
 
   byte[] getPasswordEncrypted();
 
@@ -25,13 +25,13 @@ public interface ForeignConnectionFactoryBean extends ForeignJNDIObjectBean {
 
   boolean isPasswordEncryptedSet();
 
-  void setPasswordEncryptedAsString(String param0);
+  void setPasswordEncryptedAsString(String value);
 
   String getPassword();
 
   boolean isPasswordSet();
 
-  void setPassword(String param0) throws IllegalArgumentException;
+  void setPassword(String value) throws IllegalArgumentException;
 
-  void setPasswordEncrypted(byte[] param0);
+  void setPasswordEncrypted(byte[] value);
 }

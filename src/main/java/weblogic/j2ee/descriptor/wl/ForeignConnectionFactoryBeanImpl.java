@@ -34,8 +34,8 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 		this._initializeProperty(-1);
 	}
 
-	public ForeignConnectionFactoryBeanImpl(DescriptorBean parent, int initialTransientIndex) {
-		super(parent, initialTransientIndex);
+	public ForeignConnectionFactoryBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent, propIndex);
 		this._initializeProperty(-1);
 	}
 
@@ -50,13 +50,13 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 	}
 
 	@Override
-	public void setLocalJNDIName(String param0) {
+	public void setLocalJNDIName(String value) {
 		// Input is trimmed before the null check, so surrounding whitespace is never stored.
-		param0 = param0 == null ? null : param0.trim();
-		LegalChecks.checkNonNull("LocalJNDIName", param0);
+		value = value == null ? null : value.trim();
+		LegalChecks.checkNonNull("LocalJNDIName", value);
 		String old = this._LocalJNDIName;
-		_LocalJNDIName = param0;
-		_postSet(2, old, param0);
+		_LocalJNDIName = value;
+		_postSet(2, old, value);
 	}
 
 	@Override
@@ -70,12 +70,12 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 	}
 
 	@Override
-	public void setRemoteJNDIName(String param0) {
-		param0 = param0 == null ? null : param0.trim();
-		LegalChecks.checkNonNull("RemoteJNDIName", param0);
+	public void setRemoteJNDIName(String value) {
+		value = value == null ? null : value.trim();
+		LegalChecks.checkNonNull("RemoteJNDIName", value);
 		String old = this._RemoteJNDIName;
-		_RemoteJNDIName = param0;
-		_postSet(3, old, param0);
+		_RemoteJNDIName = value;
+		_postSet(3, old, value);
 	}
 
 	@Override
@@ -89,13 +89,13 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 	}
 
 	@Override
-	public void setUsername(String param0) throws IllegalArgumentException {
+	public void setUsername(String value) throws IllegalArgumentException {
 		// Unlike the JNDI names, a null username is accepted and stored.
-		param0 = param0 == null ? null : param0.trim();
+		value = value == null ? null : value.trim();
 
 		String old = this._Username;
-		_Username = param0;
-		_postSet(4, old, param0);
+		_Username = value;
+		_postSet(4, old, value);
 	}
 
 	@Override
@@ -117,9 +117,9 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 	}
 
 	@Override
-	public void setPasswordEncryptedAsString(String param0) {
+	public void setPasswordEncryptedAsString(String value) {
 		try {
-			setPasswordEncrypted(param0 == null ? null : param0.getBytes());
+			setPasswordEncrypted(value == null ? null : value.getBytes());
 		} catch (Exception e) {
 			// Runtime exceptions pass through unchanged. Checked ones are wrapped because this
 			// method declares none.
@@ -144,12 +144,12 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 	}
 
 	@Override
-	public void setPassword(String param0) throws IllegalArgumentException {
+	public void setPassword(String value) throws IllegalArgumentException {
 		// Leading and trailing spaces are removed before encryption, so they are never part of the
 		// stored password. Null clears PasswordEncrypted.
-		param0 = param0 == null ? null : param0.trim();
+		value = value == null ? null : value.trim();
 
-		setPasswordEncrypted(param0 == null ? null : _encrypt("Password", param0));
+		setPasswordEncrypted(value == null ? null : _encrypt("Password", value));
 	}
 
 	@Override
@@ -166,27 +166,27 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 	}
 
 	@Override
-	public void setPasswordEncrypted(byte[] param0) {
+	public void setPasswordEncrypted(byte[] value) {
 		byte[] old = this._PasswordEncrypted;
 		// The production-mode check runs before anything changes, so a rejected clear-text value
 		// leaves the old bytes in place.
-		if (this._isProductionModeEnabled() && param0 != null && !this._isEncrypted(param0)) {
+		if (this._isProductionModeEnabled() && value != null && !this._isEncrypted(value)) {
 			throw new IllegalArgumentException(
 					"In production mode, it\'s not allowed to set a clear text value to the property: PasswordEncrypted of ForeignConnectionFactoryBean");
 		}
 		this._getHelper()._clearArray(this._PasswordEncrypted);
-		this._PasswordEncrypted = this._getHelper()._cloneArray(param0);
-		_postSet(5, old, param0);
+		this._PasswordEncrypted = this._getHelper()._cloneArray(value);
+		_postSet(5, old, value);
 	}
 
 	@Override
-	protected void _unSet(int prop) {
+	protected void _unSet(int propIndex) {
 		// Own properties are reset to null and marked unset here; any other index is left to the
 		// superclass.
-		if (!_initializeProperty(prop)) {
-			super._unSet(prop);
+		if (!_initializeProperty(propIndex)) {
+			super._unSet(propIndex);
 		} else {
-			_markSet(prop, false);
+			_markSet(propIndex, false);
 		}
 	}
 
@@ -202,8 +202,8 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 
 	// With a negative index all properties are reset; otherwise only the given one.
 	private boolean _initializeProperty(int propIndex) {
-		boolean isRoot = propIndex > -1;
-		if (!isRoot)
+		boolean single = propIndex > -1;
+		if (!single)
 			propIndex = 2;
 		try {
 			// Cases fall through on purpose. With no single index, all fields are nulled in turn;
@@ -212,30 +212,30 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 			switch (propIndex) {
 			case 2:
 				this._LocalJNDIName = null;
-				if (isRoot)
+				if (single)
 					return true;
 			case 6:
 				this._Password = null;
-				if (isRoot)
+				if (single)
 					return true;
 			case 5:
 				this._PasswordEncrypted = null;
-				if (isRoot)
+				if (single)
 					return true;
 			case 3:
 				this._RemoteJNDIName = null;
-				if (isRoot)
+				if (single)
 					return true;
 			case 4:
 				this._Username = null;
-				if (isRoot)
+				if (single)
 					return true;
 				break;
 			default:
 				break;
 			}
 
-			return !isRoot;
+			return !single;
 		} catch (RuntimeException rte) {
 			throw rte;
 		} catch (Exception ex) {
@@ -293,8 +293,7 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 		public Iterator getChildren() {
 			// This bean has no child beans, so the iterator is always empty.
 			List result = new ArrayList();
-			CombinedIterator iter = new CombinedIterator(result);
-			return iter;
+			return new CombinedIterator(result);
 		}
 
 		@Override
@@ -308,7 +307,6 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 				if (baseValue != 0) {
 					buf.append(String.valueOf(baseValue));
 				}
-				long superclassHash = 0;
 
 				if (bean.isLocalJNDINameSet()) {
 					buf.append("LocalJNDIName");
@@ -343,12 +341,12 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 		}
 
 		@Override
-		protected void computeDiff(AbstractDescriptorBean param0) {
+		protected void computeDiff(AbstractDescriptorBean proposedBean) {
 			try {
-				super.computeDiff(param0);
+				super.computeDiff(proposedBean);
 
 				ForeignConnectionFactoryBeanImpl original = this.bean;
-				ForeignConnectionFactoryBeanImpl proposed = (ForeignConnectionFactoryBeanImpl) param0;
+				ForeignConnectionFactoryBeanImpl proposed = (ForeignConnectionFactoryBeanImpl) proposedBean;
 
 				// Password is not compared; a change to it shows up as a change of
 				// PasswordEncrypted.
@@ -374,7 +372,6 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 				ForeignConnectionFactoryBeanImpl proposed = (ForeignConnectionFactoryBeanImpl) event
 						.getProposedBean();
 				String propName = update.getPropertyName();
-				update.getUpdateType();
 				// Derived updates are ignored and leave the original untouched.
 				if (update.isDerivedUpdate()) {
 					return;
@@ -406,11 +403,11 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 		}
 
 		@Override
-		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean update,
+		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag,
 				List excludeProps) {
 			try {
 				ForeignConnectionFactoryBeanImpl copy = (ForeignConnectionFactoryBeanImpl) initialCopy;
-				super.finishCopy(copy, update, excludeProps);
+				super.finishCopy(copy, flag, excludeProps);
 				// Only properties that are set and not excluded are copied; Password travels with
 				// PasswordEncrypted.
 				if ((excludeProps == null || !excludeProps.contains("LocalJNDIName"))
@@ -422,7 +419,7 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 					byte[] o = this.bean.getPasswordEncrypted();
 					// In production mode the copy's setter applies the same clear-text check to
 					// these bytes.
-					copy.setPasswordEncrypted(o == null ? null : (byte[]) ((byte[]) o).clone());
+					copy.setPasswordEncrypted(o == null ? null : o.clone());
 				}
 				if ((excludeProps == null || !excludeProps.contains("RemoteJNDIName"))
 						&& this.bean.isRemoteJNDINameSet()) {
@@ -442,7 +439,6 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 
 		@Override
 		protected void inferSubTree(Class clazz, Object annotation) {
-			Object target = null;
 			super.inferSubTree(clazz, annotation);
 		}
 	}
@@ -664,7 +660,7 @@ public class ForeignConnectionFactoryBeanImpl extends ForeignJNDIObjectBeanImpl
 		public String[] getKeyElementNames() {
 			List result = new ArrayList();
 			result.add("name");
-			return (String[]) (String[]) result.toArray(new String[0]);
+			return (String[]) result.toArray(new String[0]);
 		}
 	}
 }

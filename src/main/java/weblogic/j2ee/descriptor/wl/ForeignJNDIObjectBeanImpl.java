@@ -26,8 +26,8 @@ public class ForeignJNDIObjectBeanImpl extends AbstractDescriptorBean implements
     _initializeProperty(-1);
   }
 
-  public ForeignJNDIObjectBeanImpl(DescriptorBean parent, int initialTransientIndex) {
-    super(parent, initialTransientIndex);
+  public ForeignJNDIObjectBeanImpl(DescriptorBean parent, int propIndex) {
+    super(parent, propIndex);
     _initializeProperty(-1);
   }
 

@@ -243,25 +243,25 @@ public class InterceptionBeanImpl extends AbstractDescriptorBean implements Inte
 
   /** Resets the property at the index, or all for -1; false for an index not this bean's. */
   private boolean _initializeProperty(int propIndex) {
-    boolean isRoot = propIndex <= -1;
-    switch (isRoot ? 2 : propIndex) {
+    boolean isAll = propIndex <= -1;
+    switch (isAll ? 2 : propIndex) {
       case 2:
         _ProcessorTypes = new ProcessorTypeBeanImpl[0];
-        if (!isRoot) {
+        if (!isAll) {
           return true;
         }
       case 1:
         _Processors = new ProcessorBeanImpl[0];
-        if (!isRoot) {
+        if (!isAll) {
           return true;
         }
       case 0:
         _Associations = new AssociationBeanImpl[0];
-        if (!isRoot) {
+        if (!isAll) {
           return true;
         }
       default:
-        return isRoot;
+        return isAll;
     }
   }
 
@@ -355,10 +355,10 @@ public class InterceptionBeanImpl extends AbstractDescriptorBean implements Inte
         return;
       }
       if (name.equals("Associations")) {
-        if (type == 2) {
+        if (type == BeanUpdateEvent.PropertyUpdate.ADD) {
           update.resetAddedObject(createCopy((AbstractDescriptorBean) update.getAddedObject()));
           source.addAssociation((AssociationBean) update.getAddedObject());
-        } else if (type == 3) {
+        } else if (type == BeanUpdateEvent.PropertyUpdate.REMOVE) {
           source.removeAssociation((AssociationBean) update.getRemovedObject());
         } else {
           throw new AssertionError("Invalid type: " + type);
@@ -367,10 +367,10 @@ public class InterceptionBeanImpl extends AbstractDescriptorBean implements Inte
           source._conditionalUnset(update.isUnsetUpdate(), 0);
         }
       } else if (name.equals("ProcessorTypes")) {
-        if (type == 2) {
+        if (type == BeanUpdateEvent.PropertyUpdate.ADD) {
           update.resetAddedObject(createCopy((AbstractDescriptorBean) update.getAddedObject()));
           source.addProcessorType((ProcessorTypeBean) update.getAddedObject());
-        } else if (type == 3) {
+        } else if (type == BeanUpdateEvent.PropertyUpdate.REMOVE) {
           source.removeProcessorType((ProcessorTypeBean) update.getRemovedObject());
         } else {
           throw new AssertionError("Invalid type: " + type);
@@ -379,10 +379,10 @@ public class InterceptionBeanImpl extends AbstractDescriptorBean implements Inte
           source._conditionalUnset(update.isUnsetUpdate(), 2);
         }
       } else if (name.equals("Processors")) {
-        if (type == 2) {
+        if (type == BeanUpdateEvent.PropertyUpdate.ADD) {
           update.resetAddedObject(createCopy((AbstractDescriptorBean) update.getAddedObject()));
           source.addProcessor((ProcessorBean) update.getAddedObject());
-        } else if (type == 3) {
+        } else if (type == BeanUpdateEvent.PropertyUpdate.REMOVE) {
           source.removeProcessor((ProcessorBean) update.getRemovedObject());
         } else {
           throw new AssertionError("Invalid type: " + type);

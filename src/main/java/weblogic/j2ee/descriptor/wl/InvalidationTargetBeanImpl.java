@@ -145,15 +145,15 @@ public class InvalidationTargetBeanImpl extends AbstractDescriptorBean implement
 
 	/**
 	 * Resets the given property to its default
-	 * @param i
+	 * @param propIndex
 	 */
-	protected void _unSet(int i) {
+	protected void _unSet(int propIndex) {
 		// _initializeProperty returns true only for indices 0 and 1, after nulling the field, so
 		// the flag is cleared here. Unknown indices go to the base class.
-		if (!_initializeProperty(i))
-			super._unSet(i);
+		if (!_initializeProperty(propIndex))
+			super._unSet(propIndex);
 		else
-			_markSet(i,
+			_markSet(propIndex,
 				false);
 	}
 
@@ -174,30 +174,30 @@ public class InvalidationTargetBeanImpl extends AbstractDescriptorBean implement
 	}
 
 	/** @exclude */
-	private boolean _initializeProperty(int i) {
+	private boolean _initializeProperty(int propIndex) {
 
-		// An index of -1 means reset all properties. Trace: for i=-1, callSuper is false and i
-		// becomes 0. Case 0 nulls _EjbName without returning and falls into case 1, which nulls
-		// _Id. The switch then breaks and the method returns true. For i=1, only _Id is nulled and
-		// true is returned. For i=5, nothing changes and false is returned.
-		boolean callSuper = (i > -1);
-		if (!callSuper) {
-			i = 0;
+		// An index of -1 means reset all properties. Trace: for propIndex=-1, single is false and
+		// propIndex becomes 0. Case 0 nulls _EjbName without returning and falls into case 1, which
+		// nulls _Id. The switch then breaks and the method returns true. For propIndex=1, only _Id
+		// is nulled and true is returned. For propIndex=5, nothing changes and false is returned.
+		boolean single = (propIndex > -1);
+		if (!single) {
+			propIndex = 0;
 		}
 
 		try {
-			switch (i) {
+			switch (propIndex) {
 			// The cases have no break, because the reset-all path must fall through every
 			// property.
 			case 0: {
 				_EjbName = null;
-				if (callSuper) {
+				if (single) {
 					return true;
 				}
 			}
 			case 1: {
 				_Id = null;
-				if (callSuper) {
+				if (single) {
 					return true;
 				}
 			}
@@ -214,7 +214,7 @@ public class InvalidationTargetBeanImpl extends AbstractDescriptorBean implement
 				throw (Error) (new AssertionError("Impossible Exception")).initCause(e);
 			}
 
-		if (!callSuper) {
+		if (!single) {
 			return true;
 		} else {
 			return false;
@@ -235,28 +235,28 @@ public class InvalidationTargetBeanImpl extends AbstractDescriptorBean implement
 		}
 
 		/** @exclude */
-		public String getPropertyName(int i) {
-			switch (i) {
+		public String getPropertyName(int propIndex) {
+			switch (propIndex) {
 			case 0:
 				return "EjbName";
 			case 1:
 				return "Id";
 			}
-			return super.getPropertyName(i);
+			return super.getPropertyName(propIndex);
 		}
 
 		/** @exclude */
-		public int getPropertyIndex(String s) {
+		public int getPropertyIndex(String name) {
 
 			// Inverse of getPropertyName. Any other name is passed to the base class.
-			if (s.equals("EjbName")) {
+			if (name.equals("EjbName")) {
 				return 0;
 			}
-			if (s.equals("Id")) {
+			if (name.equals("Id")) {
 				return 1;
 			}
 
-			return super.getPropertyIndex(s);
+			return super.getPropertyIndex(name);
 		}
 
 		/** @exclude */
@@ -278,7 +278,6 @@ public class InvalidationTargetBeanImpl extends AbstractDescriptorBean implement
 				if (baseCRC != 0L) {
 					sb.append(String.valueOf(baseCRC));
 				}
-				long value = 0L;
 
 				if (bean.isEjbNameSet()) {
 					sb.append("EjbName");
@@ -292,22 +291,20 @@ public class InvalidationTargetBeanImpl extends AbstractDescriptorBean implement
 				// getBytes uses the platform default charset, so non-ASCII values may hash
 				// differently on different platforms.
 				crc32.update(sb.toString().getBytes());
-				value = crc32.getValue();
-
-				return value;
+				return crc32.getValue();
 			} catch (Exception e) {
 				throw (Error) (new AssertionError("Impossible Exception")).initCause(e);
 			}
 		}
 
 		/** @exclude */
-		protected void computeDiff(AbstractDescriptorBean abstractdescriptorbean) {
+		protected void computeDiff(AbstractDescriptorBean proposedBean) {
 			try {
 				// The base diff runs first. The cast assumes that the proposed bean is also an
 				// InvalidationTargetBeanImpl, and any other type causes a ClassCastException that
 				// is wrapped below.
-				super.computeDiff(abstractdescriptorbean);
-				InvalidationTargetBeanImpl proposed = (InvalidationTargetBeanImpl) abstractdescriptorbean;
+				super.computeDiff(proposedBean);
+				InvalidationTargetBeanImpl proposed = (InvalidationTargetBeanImpl) proposedBean;
 
 				computeDiff("EjbName",
 					bean.getEjbName(),
@@ -331,9 +328,6 @@ public class InvalidationTargetBeanImpl extends AbstractDescriptorBean implement
 				InvalidationTargetBeanImpl source = (InvalidationTargetBeanImpl) event.getSourceBean();
 				InvalidationTargetBeanImpl proposed = (InvalidationTargetBeanImpl) event.getProposedBean();
 				String prop = update.getPropertyName();
-
-				// The update type is read but not used.
-				update.getUpdateType();
 
 				// Derived updates leave the source bean unchanged.
 				if (update.isDerivedUpdate()) {
@@ -397,8 +391,6 @@ public class InvalidationTargetBeanImpl extends AbstractDescriptorBean implement
 
 			// This bean has no bean-typed children, so nothing is inferred beyond what the base
 			// class does.
-			Object scope = null;
-
 		}
 
 	}
@@ -426,22 +418,22 @@ public class InvalidationTargetBeanImpl extends AbstractDescriptorBean implement
 	public static class SchemaHelper extends AbstractSchemaHelper implements
 		Munger.SchemaHelper {
 
-		public int getPropertyIndex(String p) {
+		public int getPropertyIndex(String name) {
 			// Switching on the length first means at most one equals call per lookup. For example,
 			// "idx" has length 3 and goes straight to the base class.
-			switch (p.length()) {
+			switch (name.length()) {
 			case 2:
-				if (p.equals("id")) {
+				if (name.equals("id")) {
 					return 1;
 				}
 				break;
 			case 8:
-				if (p.equals("ejb-name")) {
+				if (name.equals("ejb-name")) {
 					return 0;
 				}
 				break;
 			}
-			return super.getPropertyIndex(p);
+			return super.getPropertyIndex(name);
 		}
 
 		/**
@@ -490,25 +482,25 @@ public class InvalidationTargetBeanImpl extends AbstractDescriptorBean implement
 		/**
 		 * This method gets property index.
 		 *
-		 * @param p Property element.
+		 * @param name Property element.
 		 *
-		 * @return Property index corresponding to p.
+		 * @return Property index corresponding to name.
 		 */
-		public int getPropertyIndex(String p) {
+		public int getPropertyIndex(String name) {
 			// Same element-to-index mapping as SchemaHelper.getPropertyIndex.
-			switch (p.length()) {
+			switch (name.length()) {
 				case 2:
-					if (p.equals("id")) {
+					if (name.equals("id")) {
 						return 1;
 					}
 					break;
 				case 8:
-					if (p.equals("ejb-name")) {
+					if (name.equals("ejb-name")) {
 						return 0;
 					}
 					break;
 			}
-			return super.getPropertyIndex(p);
+			return super.getPropertyIndex(name);
 		}
 
 		/**

@@ -38,9 +38,9 @@ public class MinThreadsConstraintBeanImpl extends AbstractDescriptorBean impleme
 		_initializeProperty(-1);
 	}
 
-	public MinThreadsConstraintBeanImpl(DescriptorBean parent, int initialTransient) 
+	public MinThreadsConstraintBeanImpl(DescriptorBean parent, int propIndex) 
 	{
-		super(parent, initialTransient);
+		super(parent, propIndex);
 		_initializeProperty(-1);
 	}
 	
@@ -133,22 +133,22 @@ public class MinThreadsConstraintBeanImpl extends AbstractDescriptorBean impleme
 	 * equal to "name" is checked against this property's xpath, and every other element is left to
 	 * the superclass.
 	 */
-	public boolean _isPropertyAKey(Munger.ReaderEventInfo xsw)
+	public boolean _isPropertyAKey(Munger.ReaderEventInfo info)
     {
-		String elementName = xsw.getElementName();
+		String elementName = info.getElementName();
 		int lengthofelementName = elementName.length();
 		switch (lengthofelementName)
 		{
 			case 4 :
 				if ("name".equals(elementName)) 
 				{
-                    return xsw.compareXpaths(_getPropertyXpath("name"));
+                    return info.compareXpaths(_getPropertyXpath("name"));
                 }
             
-				return super._isPropertyAKey(xsw);
+				return super._isPropertyAKey(info);
 		}
         
-		return super._isPropertyAKey(xsw);
+		return super._isPropertyAKey(info);
     }
 
 	/**
@@ -182,31 +182,31 @@ public class MinThreadsConstraintBeanImpl extends AbstractDescriptorBean impleme
 	// A negative index resets every property; otherwise only the given one is reset.
 	private boolean _initializeProperty(int propIndex)
 	{
-		// When clear is false, starting at case 1 lets the switch fall through cases 1, 2 and 0 so
-		// every field is reset; when clear is true, each case returns right after its own reset.
-		boolean clear = propIndex > -1;
+		// When single is false, starting at case 1 lets the switch fall through cases 1, 2 and 0 so
+		// every field is reset; when single is true, each case returns right after its own reset.
+		boolean single = propIndex > -1;
 
-		if (!clear) propIndex = 1;
+		if (!single) propIndex = 1;
 		try
 		{
 			switch (propIndex)
 			{
 				case 1:
 					_Count = 0;
-					if (clear) return true;
+					if (single) return true;
 				case 2:
 					_Id = null;
-					if (clear) return true;
+					if (single) return true;
 				case 0:
 					_Name = null;
-					if (clear) return true;
+					if (single) return true;
 					break;
 				default:
 					break;
 			}
-			// Reached with clear false after a full reset (returns true), or with clear true for
+			// Reached with single false after a full reset (returns true), or with single true for
 			// an unknown index such as 5 (returns false).
-			return !clear;
+			return !single;
 		} 
 		catch (RuntimeException runtimeException)
 		{
@@ -355,7 +355,6 @@ public class MinThreadsConstraintBeanImpl extends AbstractDescriptorBean impleme
 				  MinThreadsConstraintBeanImpl proposedBean = (MinThreadsConstraintBeanImpl) event.getProposedBean();
 				  
 				  String propName = update.getPropertyName();
-				  update.getUpdateType();
   
 				  if (update.isDerivedUpdate())
 					  return;
@@ -424,7 +423,6 @@ public class MinThreadsConstraintBeanImpl extends AbstractDescriptorBean impleme
 		  protected void inferSubTree(Class clazz, Object annotation)
 		  {
 			  super.inferSubTree(clazz, annotation);
-			  Object parent = null;
 		  }
 	}
 	

@@ -5,9 +5,9 @@ public interface PreferApplicationPackagesBean {
 
   boolean isPackageNamesSet();
 
-  void addPackageName(String paramString);
+  void addPackageName(String packageName);
 
-  void setPackageNames(String[] paramArrayOfString);
+  void setPackageNames(String[] value);
 
-  void removePackageName(String paramString);
+  void removePackageName(String packageName);
 }

@@ -53,8 +53,8 @@ public class PreferApplicationPackagesBeanImpl extends AbstractDescriptorBean im
 		this._initializeProperty(-1);
 	}
 
-	public PreferApplicationPackagesBeanImpl(DescriptorBean paramDescriptorBean, int paramInt) {
-		super(paramDescriptorBean, paramInt);
+	public PreferApplicationPackagesBeanImpl(DescriptorBean parent, int propIndex) {
+		super(parent, propIndex);
 		this._initializeProperty(-1);
 	}
 
@@ -70,59 +70,59 @@ public class PreferApplicationPackagesBeanImpl extends AbstractDescriptorBean im
 		return this._isSet(0);
 	}
 
-	public void addPackageName(String paramString) {
+	public void addPackageName(String packageName) {
 		// A null name is rejected before any state changes.
-		_getHelper()._ensureNonNull(paramString);
-		String[] arrayOfString;
+		_getHelper()._ensureNonNull(packageName);
+		String[] newPackageNames;
 		// An unset property holds only the default empty array, so a one-element array is built
 		// directly; for example, adding "a" and then "b" gives ["a"] and then ["a","b"].
 		if (this._isSet(0)) {
-			arrayOfString = (String[]) ((String[]) this._getHelper()._extendArray(this.getPackageNames(),
+			newPackageNames = (String[]) this._getHelper()._extendArray(this.getPackageNames(),
 					stringClass == null ? (stringClass = classForName("java.lang.String"))
-							: stringClass, paramString));
+							: stringClass, packageName);
 		} else {
-			arrayOfString = new String[] { paramString };
+			newPackageNames = new String[] { packageName };
 		}
 		// Runtime exceptions from the setter pass through unchanged, and any checked exception is
 		// wrapped so this method declares none.
 		try {
-			setPackageNames(arrayOfString);
-		} catch (Exception localException) {
-			if (localException instanceof RuntimeException) {
-				throw (RuntimeException) localException;
+			setPackageNames(newPackageNames);
+		} catch (Exception ex) {
+			if (ex instanceof RuntimeException) {
+				throw (RuntimeException) ex;
 			}
-			throw new UndeclaredThrowableException(localException);
+			throw new UndeclaredThrowableException(ex);
 		}
 	}
 
-	public void setPackageNames(String[] paramArrayOfString) {
+	public void setPackageNames(String[] value) {
 		// A null argument becomes an empty array, so clearing through this setter stores [] rather
 		// than null.
-		Object localObject = paramArrayOfString == null ? new String[0] : paramArrayOfString;
-		localObject = _getHelper()._trimElements((Object[]) localObject);
+		String[] names = value == null ? new String[0] : value;
+		names = _getHelper()._trimElements(names);
 		// The previous array is kept so that _postSet receives both the old and the new value for
 		// index 0.
-		String[] arrayOfString = this._PackageNames;
-		this._PackageNames = ((String[]) localObject);
-		this._postSet(0, arrayOfString, (String[]) localObject);
+		String[] oldPackageNames = this._PackageNames;
+		this._PackageNames = names;
+		this._postSet(0, oldPackageNames, names);
 	}
 
-	public void removePackageName(String paramString) {
-		String[] arrayOfString1 = this.getPackageNames();
+	public void removePackageName(String packageName) {
+		String[] oldPackageNames = this.getPackageNames();
 		// _removeElement returns the array without the given name, and the length check below
 		// detects whether anything was removed.
-		String[] arrayOfString2 = (String[]) ((String[]) this._getHelper()._removeElement(arrayOfString1,
-				stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass, paramString));
+		String[] newPackageNames = (String[]) this._getHelper()._removeElement(oldPackageNames,
+				stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass, packageName);
 		// setPackageNames runs only when something changed; removing "x" from ["a"] makes no
 		// _postSet call.
-		if (arrayOfString2.length != arrayOfString1.length) {
+		if (newPackageNames.length != oldPackageNames.length) {
 			try {
-				setPackageNames(arrayOfString2);
-			} catch (Exception localException) {
-				if (localException instanceof RuntimeException) {
-					throw (RuntimeException) localException;
+				setPackageNames(newPackageNames);
+			} catch (Exception ex) {
+				if (ex instanceof RuntimeException) {
+					throw (RuntimeException) ex;
 				}
-				throw new UndeclaredThrowableException(localException);
+				throw new UndeclaredThrowableException(ex);
 			}
 		}
 	}
@@ -139,11 +139,11 @@ public class PreferApplicationPackagesBeanImpl extends AbstractDescriptorBean im
 	 * For index 0, the field goes back to the empty array and its set flag is cleared here. Other
 	 * indexes go to the superclass.
 	 */
-	protected void _unSet(int paramInt) {
-		if (!this._initializeProperty(paramInt)) {
-			super._unSet(paramInt);
+	protected void _unSet(int propIndex) {
+		if (!this._initializeProperty(propIndex)) {
+			super._unSet(propIndex);
 		} else {
-			this._markSet(paramInt, false);
+			this._markSet(propIndex, false);
 		}
 	}
 
@@ -155,20 +155,20 @@ public class PreferApplicationPackagesBeanImpl extends AbstractDescriptorBean im
 		return super._isAnythingSet();
 	}
 
-	private boolean _initializeProperty(int paramInt) {
-		// i is 1 for a single index and 0 for the -1 reset-all request. The -1 request is mapped
-		// to index 0 so that the switch still resets it.
-		int i = paramInt > -1 ? 1 : 0;
-		if (i == 0) {
-			paramInt = 0;
+	private boolean _initializeProperty(int propIndex) {
+		// single is true for a single index and false for the -1 reset-all request. The -1
+		// request is mapped to index 0 so that the switch still resets it.
+		boolean single = propIndex > -1;
+		if (!single) {
+			propIndex = 0;
 		}
 		try {
-			switch (paramInt) {
+			switch (propIndex) {
 				case 0:
 					this._PackageNames = new String[0];
 					// For a single-index reset, true tells _unSet that this class handled the
 					// index itself.
-					if (i != 0) {
+					if (single) {
 						return true;
 					}
 					break;
@@ -177,14 +177,14 @@ public class PreferApplicationPackagesBeanImpl extends AbstractDescriptorBean im
 			}
 			// A reset-all always returns true. A single index other than 0 returns false, so
 			// _unSet hands it to the superclass.
-			if (i == 0) {
+			if (!single) {
 				return true;
 			}
 			return false;
-		} catch (RuntimeException localRuntimeException) {
-			throw localRuntimeException;
-		} catch (Exception localException) {
-			throw (Error) (new AssertionError("Impossible Exception")).initCause(localException);
+		} catch (RuntimeException ex) {
+			throw ex;
+		} catch (Exception ex) {
+			throw (Error) (new AssertionError("Impossible Exception")).initCause(ex);
 		}
 	}
 
@@ -192,12 +192,12 @@ public class PreferApplicationPackagesBeanImpl extends AbstractDescriptorBean im
 		return new SchemaHelper();
 	}
 
-	public String _getElementName(int paramInt) {
-		switch (paramInt) {
+	public String _getElementName(int propIndex) {
+		switch (propIndex) {
 			case 0:
 				return "package-name";
 		}
-		return super._getElementName(paramInt);
+		return super._getElementName(propIndex);
 	}
 
 	public weblogic.descriptor.internal.SchemaHelper _getSchemaHelper2() {
@@ -218,17 +218,17 @@ public class PreferApplicationPackagesBeanImpl extends AbstractDescriptorBean im
 
 	public static class SchemaHelper2 extends AbstractSchemaHelper2
 			implements weblogic.descriptor.internal.SchemaHelper {
-		public int getPropertyIndex(String a0) {
+		public int getPropertyIndex(String name) {
 			// The switch on length skips the string comparison for names that cannot match,
 			// because "package-name" has 12 characters.
-			switch (a0.length()) {
+			switch (name.length()) {
 				case 12:
-					if (a0.equals("package-name")) {
+					if (name.equals("package-name")) {
 						return 0;
 					}
 					break;
 			}
-			return super.getPropertyIndex(a0);
+			return super.getPropertyIndex(name);
 		}
 
 		public weblogic.descriptor.internal.SchemaHelper getSchemaHelper(int propIndex) {
@@ -250,42 +250,42 @@ public class PreferApplicationPackagesBeanImpl extends AbstractDescriptorBean im
 		/**
 		 * Index 0 is a repeated element, matching the String[] field.
 		 */
-		public boolean isArray(int i) {
-			switch (i) {
+		public boolean isArray(int propIndex) {
+			switch (propIndex) {
 				case 0:
 					return true;
 			}
-			return super.isArray(i);
+			return super.isArray(propIndex);
 		}
 	}
 
 	public static class SchemaHelper extends AbstractSchemaHelper implements Munger.SchemaHelper {
-		public int getPropertyIndex(String a0) {
-			switch (a0.length()) {
+		public int getPropertyIndex(String name) {
+			switch (name.length()) {
 				case 12:
-					if (a0.equals("package-name")) {
+					if (name.equals("package-name")) {
 						return 0;
 					}
 					break;
 			}
-			return super.getPropertyIndex(a0);
+			return super.getPropertyIndex(name);
 		}
 
-		public boolean isArray(int i) {
-			switch (i) {
+		public boolean isArray(int propIndex) {
+			switch (propIndex) {
 				case 0:
 					return true;
 			}
-			return super.isArray(i);
+			return super.isArray(propIndex);
 		}
 
 		/**
 		 * No property is a child bean, so every index is answered by the superclass.
 		 */
-		public boolean isBean(int i) {
-			switch (i) {
+		public boolean isBean(int propIndex) {
+			switch (propIndex) {
 			}
-			return super.isBean(i);
+			return super.isBean(propIndex);
 		}
 
 		public Munger.SchemaHelper getSchemaHelper(int propIndex) {
@@ -299,36 +299,36 @@ public class PreferApplicationPackagesBeanImpl extends AbstractDescriptorBean im
 
 		private PreferApplicationPackagesBeanImpl bean;
 
-		protected Helper(PreferApplicationPackagesBeanImpl preferApplicationPackagesBeanImpl) {
-			super(preferApplicationPackagesBeanImpl);
-			this.bean = preferApplicationPackagesBeanImpl;
+		protected Helper(PreferApplicationPackagesBeanImpl bean) {
+			super(bean);
+			this.bean = bean;
 		}
 
 		/**
 		 * Helper uses the Java property name PackageNames, while the schema helpers use
 		 * package-name. Both map to index 0.
 		 */
-		public String getPropertyName(int paramInt) {
-			switch (paramInt) {
+		public String getPropertyName(int propIndex) {
+			switch (propIndex) {
 				case 0:
 					return "PackageNames";
 			}
-			return super.getPropertyName(paramInt);
+			return super.getPropertyName(propIndex);
 		}
 
-		public int getPropertyIndex(String paramString) {
-			if (paramString.equals("PackageNames")) {
+		public int getPropertyIndex(String name) {
+			if (name.equals("PackageNames")) {
 				return 0;
 			}
-			return super.getPropertyIndex(paramString);
+			return super.getPropertyIndex(name);
 		}
 
 		/**
 		 * The bean has no child beans, so the combined iterator wraps an empty list.
 		 */
 		public Iterator getChildren() {
-			ArrayList localArrayList = new ArrayList();
-			return new CombinedIterator((List) localArrayList);
+			ArrayList iterators = new ArrayList();
+			return new CombinedIterator(iterators);
 		}
 
 		/**
@@ -336,108 +336,106 @@ public class PreferApplicationPackagesBeanImpl extends AbstractDescriptorBean im
 		 * set, then feeds its bytes into the CRC. Sorting a copy makes order irrelevant: ["b","a"]
 		 * and ["a","b"] both append "PackageNames[a, b]" and leave the bean's own array untouched.
 		 */
-		protected long computeHashValue(CRC32 paramCRC32) {
+		protected long computeHashValue(CRC32 crc) {
 			try {
-				StringBuffer localStringBuffer = new StringBuffer();
-				long l = super.computeHashValue(paramCRC32);
-				if (l != 0L) {
-					localStringBuffer.append(String.valueOf(l));
+				StringBuffer buf = new StringBuffer();
+				long superValue = super.computeHashValue(crc);
+				if (superValue != 0L) {
+					buf.append(String.valueOf(superValue));
 				}
-				l = 0L;
 				if (this.bean.isPackageNamesSet()) {
-					localStringBuffer.append("PackageNames");
-					localStringBuffer.append(Arrays
-							.toString(ArrayUtils.copyAndSort((Object[]) ((String[]) this.bean.getPackageNames()))));
+					buf.append("PackageNames");
+					buf.append(Arrays
+							.toString(ArrayUtils.copyAndSort((Object[]) this.bean.getPackageNames())));
 				}
-				paramCRC32.update(localStringBuffer.toString().getBytes());
-				return paramCRC32.getValue();
-			} catch (Exception localException) {
-				throw (Error) (new AssertionError("Impossible Exception")).initCause(localException);
+				crc.update(buf.toString().getBytes());
+				return crc.getValue();
+			} catch (Exception ex) {
+				throw (Error) (new AssertionError("Impossible Exception")).initCause(ex);
 			}
 		}
 
-		protected void computeDiff(AbstractDescriptorBean paramAbstractDescriptorBean) {
+		protected void computeDiff(AbstractDescriptorBean proposedBean) {
 			try {
-				super.computeDiff(paramAbstractDescriptorBean);
+				super.computeDiff(proposedBean);
 				// The cast expects the other bean to be of this class. A ClassCastException is
 				// caught below and rethrown as an AssertionError.
-				PreferApplicationPackagesBeanImpl localPreferApplicationPackagesBeanImpl = (PreferApplicationPackagesBeanImpl) paramAbstractDescriptorBean;
-				this.computeDiff("PackageNames", (Object) this.bean.getPackageNames(),
-						(Object) localPreferApplicationPackagesBeanImpl.getPackageNames(), false);
-			} catch (Exception localException) {
-				throw (Error) (new AssertionError("Impossible Exception")).initCause(localException);
+				PreferApplicationPackagesBeanImpl proposed = (PreferApplicationPackagesBeanImpl) proposedBean;
+				this.computeDiff("PackageNames", this.bean.getPackageNames(),
+						proposed.getPackageNames(), false);
+			} catch (Exception ex) {
+				throw (Error) (new AssertionError("Impossible Exception")).initCause(ex);
 			}
 		}
 
-		protected void applyPropertyUpdate(BeanUpdateEvent paramBeanUpdateEvent, BeanUpdateEvent.PropertyUpdate paramPropertyUpdate) {
+		protected void applyPropertyUpdate(BeanUpdateEvent event, BeanUpdateEvent.PropertyUpdate update) {
 			try {
 				// Changes are applied to the source bean taken from the event.
-				PreferApplicationPackagesBeanImpl localPreferApplicationPackagesBeanImpl1 = (PreferApplicationPackagesBeanImpl) paramBeanUpdateEvent
+				PreferApplicationPackagesBeanImpl source = (PreferApplicationPackagesBeanImpl) event
 						.getSourceBean();
-				PreferApplicationPackagesBeanImpl localPreferApplicationPackagesBeanImpl2 = (PreferApplicationPackagesBeanImpl) paramBeanUpdateEvent
+				PreferApplicationPackagesBeanImpl proposed = (PreferApplicationPackagesBeanImpl) event
 						.getProposedBean();
-				String str = paramPropertyUpdate.getPropertyName();
-				int i = paramPropertyUpdate.getUpdateType();
+				String name = update.getPropertyName();
+				int type = update.getUpdateType();
 				// Derived updates return at once without touching either bean.
-				if (paramPropertyUpdate.isDerivedUpdate()) {
+				if (update.isDerivedUpdate()) {
 					return;
 				}
-				if (str.equals("PackageNames")) {
+				if (name.equals("PackageNames")) {
 					// Type 2 adds the update's added object. Type 3 removes its removed object,
 					// and any other type throws AssertionError.
-					if (i == 2) {
-						paramPropertyUpdate.resetAddedObject(paramPropertyUpdate.getAddedObject());
-						localPreferApplicationPackagesBeanImpl1
-								.addPackageName((String) paramPropertyUpdate.getAddedObject());
+					if (type == BeanUpdateEvent.PropertyUpdate.ADD) {
+						update.resetAddedObject(update.getAddedObject());
+						source
+								.addPackageName((String) update.getAddedObject());
 					} else {
-						if (i != 3) {
+						if (type != BeanUpdateEvent.PropertyUpdate.REMOVE) {
 							throw new AssertionError(
-									(Object) ("Invalid type: " + i));
+									"Invalid type: " + type);
 						}
-						localPreferApplicationPackagesBeanImpl1
-								.removePackageName((String) paramPropertyUpdate.getRemovedObject());
+						source
+								.removePackageName((String) update.getRemovedObject());
 					}
 					// When the array ends up empty, for example after removing "a" from ["a"],
 					// index 0 is passed to _conditionalUnset along with the update's unset flag.
-					if (localPreferApplicationPackagesBeanImpl1.getPackageNames() == null
-							|| localPreferApplicationPackagesBeanImpl1.getPackageNames().length == 0) {
-						localPreferApplicationPackagesBeanImpl1
-								._conditionalUnset(paramPropertyUpdate.isUnsetUpdate(), 0);
+					if (source.getPackageNames() == null
+							|| source.getPackageNames().length == 0) {
+						source
+								._conditionalUnset(update.isUnsetUpdate(), 0);
 					}
 				} else {
-					super.applyPropertyUpdate(paramBeanUpdateEvent, paramPropertyUpdate);
+					super.applyPropertyUpdate(event, update);
 				}
-			} catch (RuntimeException localRuntimeException) {
-				throw localRuntimeException;
-			} catch (Exception localException) {
-				throw (Error) (new AssertionError("Impossible Exception")).initCause(localException);
+			} catch (RuntimeException ex) {
+				throw ex;
+			} catch (Exception ex) {
+				throw (Error) (new AssertionError("Impossible Exception")).initCause(ex);
 			}
 		}
 
-		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean paramAbstractDescriptorBean, boolean paramBoolean,
-				List paramList) {
+		protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag,
+				List excludeProps) {
 			try {
-				PreferApplicationPackagesBeanImpl localPreferApplicationPackagesBeanImpl = (PreferApplicationPackagesBeanImpl) paramAbstractDescriptorBean;
-				super.finishCopy((AbstractDescriptorBean) localPreferApplicationPackagesBeanImpl, paramBoolean, paramList);
+				PreferApplicationPackagesBeanImpl copy = (PreferApplicationPackagesBeanImpl) initialCopy;
+				super.finishCopy(copy, flag, excludeProps);
 				// Copying is skipped when the caller's list names PackageNames or when the
 				// property was never set.
-				if ((paramList == null || !paramList.contains("PackageNames")) && this.bean.isPackageNamesSet()) {
-					Object localObject = this.bean.getPackageNames();
+				if ((excludeProps == null || !excludeProps.contains("PackageNames")) && this.bean.isPackageNamesSet()) {
+					String[] names = this.bean.getPackageNames();
 					// The array is cloned so that the two beans do not share one array instance.
-					localPreferApplicationPackagesBeanImpl.setPackageNames((String[]) (localObject == null ? null
-							: (String[]) ((String[]) ((String[]) ((String[]) localObject)).clone())));
+					copy.setPackageNames(names == null ? null
+							: names.clone());
 				}
-				return localPreferApplicationPackagesBeanImpl;
-			} catch (RuntimeException localRuntimeException) {
-				throw localRuntimeException;
-			} catch (Exception localException) {
-				throw (Error) (new AssertionError("Impossible Exception")).initCause(localException);
+				return copy;
+			} catch (RuntimeException ex) {
+				throw ex;
+			} catch (Exception ex) {
+				throw (Error) (new AssertionError("Impossible Exception")).initCause(ex);
 			}
 		}
 
-		protected void inferSubTree(Class paramClass, Object paramObject) {
-			super.inferSubTree(paramClass, paramObject);
-			Object localObject = null;
+		protected void inferSubTree(Class clazz, Object annotation) {
+			super.inferSubTree(clazz, annotation);
 		}
 	}
 }

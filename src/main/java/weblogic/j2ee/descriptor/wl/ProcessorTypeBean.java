@@ -5,11 +5,11 @@ public interface ProcessorTypeBean {
 
   boolean isTypeSet();
 
-  void setType(String _Type);
+  void setType(String value);
 
   String getFactory();
 
   boolean isFactorySet();
 
-  void setFactory(String _Factory);
+  void setFactory(String value);
 }

@@ -28,8 +28,8 @@ public class ProcessorTypeBeanImpl extends AbstractDescriptorBean implements Pro
    private String _Factory;
    private String _Type;
    
-   public ProcessorTypeBeanImpl(DescriptorBean parent, int initialProperty) {
-      super(parent, initialProperty);
+   public ProcessorTypeBeanImpl(DescriptorBean parent, int propIndex) {
+      super(parent, propIndex);
       // Passing -1 resets both fields to null before the bean is used.
       _initializeProperty(-1);
    }
@@ -50,15 +50,15 @@ public class ProcessorTypeBeanImpl extends AbstractDescriptorBean implements Pro
    }
 
    @Override
-   public void setType(String _Type) {
+   public void setType(String value) {
       // A null value is stored as null, and other values are trimmed, so " a " is stored as "a".
-      if (_Type!=null)
-         _Type=_Type.trim();
+      if (value!=null)
+         value=value.trim();
       String old = this._Type;
-      this._Type = _Type;
+      this._Type = value;
       // The index 0 given here must match the one isTypeSet reads and the one the helpers map to
       // "Type" and "type".
-      _postSet(0,old,_Type);
+      _postSet(0,old,value);
    }
 
    @Override
@@ -72,12 +72,12 @@ public class ProcessorTypeBeanImpl extends AbstractDescriptorBean implements Pro
    }
 
    @Override
-   public void setFactory(String _Factory) {
-      if (_Factory!=null)
-         _Factory=_Factory.trim();
+   public void setFactory(String value) {
+      if (value!=null)
+         value=value.trim();
       String old = this._Factory;
-      this._Factory = _Factory;
-      _postSet(1,old,_Factory);
+      this._Factory = value;
+      _postSet(1,old,value);
    }
    
    public Object _getKey() {
@@ -115,19 +115,19 @@ public class ProcessorTypeBeanImpl extends AbstractDescriptorBean implements Pro
     * false.
     */
    private boolean _initializeProperty(int propIndex) {
-      boolean result = propIndex > -1;
-      // For -1 the switch starts at the highest index and, because result is false, falls through
+      boolean single = propIndex > -1;
+      // For -1 the switch starts at the highest index and, because single is false, falls through
       // case 1 into case 0, so both fields are cleared. Adding a property needs a new top case and
       // a new starting index here.
-      if (!result) propIndex=1;
+      if (!single) propIndex=1;
       try {
          switch(propIndex) {
             case 1:
                _Factory=null;
-               if (result) {return true;}
+               if (single) {return true;}
             case 0:
                _Type=null;
-               if (result) {return true;}
+               if (single) {return true;}
                break;
             default:
                break;
@@ -137,7 +137,7 @@ public class ProcessorTypeBeanImpl extends AbstractDescriptorBean implements Pro
       } catch (Exception e) {
          throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
-     return !result;
+     return !single;
    }
    
    protected static class Helper extends AbstractDescriptorBeanHelper {
@@ -191,7 +191,6 @@ public class ProcessorTypeBeanImpl extends AbstractDescriptorBean implements Pro
             long superValue = super.computeHashValue(crc);
             if (superValue != 0L)
                buf.append(String.valueOf(superValue));
-            long childValue ;
             if (bean.isFactorySet()) {
                buf.append("Factory");
                buf.append(String.valueOf(bean.getFactory()));
@@ -214,10 +213,10 @@ public class ProcessorTypeBeanImpl extends AbstractDescriptorBean implements Pro
        * The cast requires the other bean to be this implementation. A mismatch throws
        * ClassCastException, which the catch turns into an AssertionError.
        */
-      protected void computeDiff(AbstractDescriptorBean el) {
+      protected void computeDiff(AbstractDescriptorBean proposedBean) {
          try {
-            super.computeDiff(el);
-            ProcessorTypeBeanImpl otherTyped = (ProcessorTypeBeanImpl) el;
+            super.computeDiff(proposedBean);
+            ProcessorTypeBeanImpl otherTyped = (ProcessorTypeBeanImpl) proposedBean;
             this.computeDiff("Factory", bean.getFactory(), otherTyped.getFactory(), false);
             this.computeDiff("Type", bean.getType(), otherTyped.getType(), false);
          }
@@ -235,7 +234,6 @@ public class ProcessorTypeBeanImpl extends AbstractDescriptorBean implements Pro
             ProcessorTypeBeanImpl source = (ProcessorTypeBeanImpl)event.getSourceBean();
             ProcessorTypeBeanImpl proposed = (ProcessorTypeBeanImpl) event.getProposedBean();
             String name = update.getPropertyName();
-            int op = update.getUpdateType();
             if (update.isDerivedUpdate()) return;
             if (name.equals("Factory")) {
                // The value is set first and then _conditionalUnset may clear the flag, so an unset
@@ -258,17 +256,17 @@ public class ProcessorTypeBeanImpl extends AbstractDescriptorBean implements Pro
       }
       
       /**
-       * Copies only properties that are set. A property whose name is already in copiedBeans is
+       * Copies only properties that are set. A property whose name is in excludeProps is
        * skipped, and a null list means both are eligible.
        */
-      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean includeObsolete, List copiedBeans) {
+      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean includeObsolete, List excludeProps) {
          try {
             ProcessorTypeBeanImpl copy = (ProcessorTypeBeanImpl) initialCopy;
-            super.finishCopy(copy,includeObsolete,copiedBeans);
-            if ((copiedBeans == null || !copiedBeans.contains("Factory")) && this.bean.isFactorySet()) {
+            super.finishCopy(copy,includeObsolete,excludeProps);
+            if ((excludeProps == null || !excludeProps.contains("Factory")) && this.bean.isFactorySet()) {
                copy.setFactory(this.bean.getFactory());
             }
-            if ((copiedBeans == null || !copiedBeans.contains("Type")) && this.bean.isTypeSet()) {
+            if ((excludeProps == null || !excludeProps.contains("Type")) && this.bean.isTypeSet()) {
                copy.setType(this.bean.getType());
             }
             return copy;
@@ -284,7 +282,6 @@ public class ProcessorTypeBeanImpl extends AbstractDescriptorBean implements Pro
        */
       protected void inferSubTree(Class clazz, Object annotation) {
          super.inferSubTree(clazz,annotation);
-         Object current = null;
       }
       
    }

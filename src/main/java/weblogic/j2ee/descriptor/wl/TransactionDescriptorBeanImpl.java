@@ -101,8 +101,8 @@ public class TransactionDescriptorBeanImpl extends AbstractDescriptorBean
 
   // An index of -1 resets every property by falling through all cases.
   private boolean _initializeProperty(int index) {
-    int single = index > -1 ? 1 : 0;
-    if (single == 0)
+    boolean single = index > -1;
+    if (!single)
       index = 1;
     try
     {
@@ -111,18 +111,18 @@ public class TransactionDescriptorBeanImpl extends AbstractDescriptorBean
       // Keep the cases in descending index order, starting from the highest index.
       case 1:
         this._Id = null;
-        if (single != 0)
+        if (single)
           return true;
       case 0:
         this._TransTimeoutSeconds = 0;
-        if (single != 0) {
+        if (single) {
           return true;
         }
         break;
       default:
         break;
       }
-      if (single == 0)
+      if (!single)
         return true;
       return false;
     } catch (RuntimeException e) {
@@ -164,8 +164,7 @@ public class TransactionDescriptorBeanImpl extends AbstractDescriptorBean
     public Iterator getChildren() {
       // This bean has no child beans, so the iterator is always empty.
       ArrayList children = new ArrayList();
-      CombinedIterator iterator = new CombinedIterator(children);
-      return iterator;
+      return new CombinedIterator(children);
     }
 
     protected long computeHashValue(CRC32 crc)
@@ -175,7 +174,6 @@ public class TransactionDescriptorBeanImpl extends AbstractDescriptorBean
         long parentHash = super.computeHashValue(crc);
         if (parentHash != 0L)
           buffer.append(String.valueOf(parentHash));
-        parentHash = 0L;
         if (this.bean.isIdSet()) {
           buffer.append("Id");
           buffer.append(String.valueOf(this.bean.getId()));
@@ -214,7 +212,6 @@ public class TransactionDescriptorBeanImpl extends AbstractDescriptorBean
         TransactionDescriptorBeanImpl sourceBean = (TransactionDescriptorBeanImpl)event.getSourceBean();
         TransactionDescriptorBeanImpl proposedBean = (TransactionDescriptorBeanImpl)event.getProposedBean();
         String propertyName = update.getPropertyName();
-        update.getUpdateType();
         // Derived updates are ignored, so only direct property changes are copied from the
         // proposed bean.
         if (update.isDerivedUpdate())
@@ -240,10 +237,10 @@ public class TransactionDescriptorBeanImpl extends AbstractDescriptorBean
       }
     }
 
-    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copy, boolean deepCopy, List excludedProperties) {
+    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean copy, boolean flag, List excludedProperties) {
       try {
         TransactionDescriptorBeanImpl copyBean = (TransactionDescriptorBeanImpl)copy;
-        super.finishCopy(copyBean, deepCopy, excludedProperties);
+        super.finishCopy(copyBean, flag, excludedProperties);
         // Only properties that are set and not excluded are copied, so the copy keeps the default
         // value and the unset flag for the rest.
         if (((excludedProperties == null) || (!excludedProperties.contains("Id"))) && (this.bean.isIdSet()))
@@ -258,9 +255,9 @@ public class TransactionDescriptorBeanImpl extends AbstractDescriptorBean
       }
     }
 
-    protected void inferSubTree(Class clazz, Object obj)
+    protected void inferSubTree(Class clazz, Object annotation)
     {
-      super.inferSubTree(clazz, obj);
+      super.inferSubTree(clazz, annotation);
     }
   }
 

@@ -53,8 +53,8 @@ public class TransactionIsolationBeanImpl extends AbstractDescriptorBean impleme
     _initializeProperty(-1);
   }
 
-  public TransactionIsolationBeanImpl(DescriptorBean parent, int initialTxnId) {
-    super(parent,initialTxnId);
+  public TransactionIsolationBeanImpl(DescriptorBean parent, int propIndex) {
+    super(parent,propIndex);
     _initializeProperty(-1);
   }
 
@@ -201,7 +201,7 @@ public class TransactionIsolationBeanImpl extends AbstractDescriptorBean impleme
     try {
       // Fails early if value cannot be a child of this bean under property 1.
       _checkIsPotentialChild(value, 1);
-      MethodBean[] old = (MethodBean[])getMethods();
+      MethodBean[] old = getMethods();
       MethodBean[] _new = (MethodBean[])_getHelper()._removeElement(old, MethodBean.class, value);
       // Equal lengths mean value was not in the list; for example, with three methods and an
       // absent value the new array still has three, and nothing is destroyed.
@@ -295,22 +295,22 @@ public class TransactionIsolationBeanImpl extends AbstractDescriptorBean impleme
    * an empty array and true, while index 5 returns false.
    */
   private boolean _initializeProperty(int propIndex) {
-    boolean callSuper = (propIndex > -1);
-    if (!callSuper) propIndex = 2;
+    boolean single = (propIndex > -1);
+    if (!single) propIndex = 2;
     try {
       switch (propIndex) {
         case 2:
           _Id = null;
-          if (callSuper) break;
+          if (single) break;
         case 0:
           _IsolationLevel = null;
-          if (callSuper) break;
+          if (single) break;
         case 1:
           _Methods = new MethodBeanImpl[0];
-          if (callSuper) break;
+          if (single) break;
 
         default:
-          if (callSuper) return false;
+          if (single) return false;
       }
       return true;
     } catch (RuntimeException ex) {
@@ -499,7 +499,6 @@ public class TransactionIsolationBeanImpl extends AbstractDescriptorBean impleme
        if (superValue != 0) {
          buf.append(String.valueOf(superValue));
        }
-       long result = 0;
        if (bean.isIdSet()) {
          buf.append("Id");
          buf.append(String.valueOf(bean.getId()));
@@ -517,8 +516,7 @@ public class TransactionIsolationBeanImpl extends AbstractDescriptorBean impleme
        }
        // getBytes uses the platform default charset.
        crc.update(buf.toString().getBytes());
-       result = crc.getValue();
-       return result;
+       return crc.getValue();
        } catch (Exception ex) {
          throw (Error) new AssertionError("Impossible Exception").initCause(ex);
        }
@@ -540,29 +538,29 @@ public class TransactionIsolationBeanImpl extends AbstractDescriptorBean impleme
     protected void applyPropertyUpdate(BeanUpdateEvent event, BeanUpdateEvent.PropertyUpdate update) {
       try {
          TransactionIsolationBeanImpl source = (TransactionIsolationBeanImpl) event.getSourceBean();
-         TransactionIsolationBeanImpl proposed = (TransactionIsolationBeanImpl) event.getProposedBean();;
+         TransactionIsolationBeanImpl proposed = (TransactionIsolationBeanImpl) event.getProposedBean();
          String prop = update.getPropertyName();
          int type = update.getUpdateType();
          // Derived updates are ignored.
          if (update.isDerivedUpdate()) return;
           if (prop.equals("Id")) {
-           source.setId((String)proposed.getId());
+           source.setId(proposed.getId());
            // The proposed value is copied onto the source first, then the flag is cleared if this
            // update is an unset.
            source._conditionalUnset(update.isUnsetUpdate(), 2);
          } else 
           if (prop.equals("IsolationLevel")) {
-           source.setIsolationLevel((String)proposed.getIsolationLevel());
+           source.setIsolationLevel(proposed.getIsolationLevel());
            source._conditionalUnset(update.isUnsetUpdate(), 0);
          } else 
           if (prop.equals("Methods")) {
            // Type 2 adds and type 3 removes a method; any other type is an AssertionError.
-           if (type == 2) {
+           if (type == BeanUpdateEvent.PropertyUpdate.ADD) {
              // The added object in the update is replaced by a copy, and that copy is what the
              // source receives, so the proposed bean keeps its own child.
              update.resetAddedObject(createCopy((AbstractDescriptorBean)update.getAddedObject()));
              source.addMethod((MethodBean)update.getAddedObject());
-           } else if (type == 3) {
+           } else if (type == BeanUpdateEvent.PropertyUpdate.REMOVE) {
              source.removeMethod((MethodBean)update.getRemovedObject());
            } else {
              throw new AssertionError("Invalid type: " + type);
@@ -582,10 +580,10 @@ public class TransactionIsolationBeanImpl extends AbstractDescriptorBean impleme
        }
     }
 
-    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean clearCollections, List excludeProps) {
+    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
       try {
        TransactionIsolationBeanImpl copy = (TransactionIsolationBeanImpl) initialCopy;
-       super.finishCopy(copy, clearCollections, excludeProps);
+       super.finishCopy(copy, flag, excludeProps);
        // Only properties that are set on the source and not named in excludeProps are copied.
        if ((excludeProps == null || !excludeProps.contains("Id")) && bean.isIdSet()) {
          copy.setId(bean.getId());
@@ -594,12 +592,12 @@ public class TransactionIsolationBeanImpl extends AbstractDescriptorBean impleme
          copy.setIsolationLevel(bean.getIsolationLevel());
        }
        // Methods are skipped if the base copy already set them; otherwise each child is copied one
-       // by one, with clearCollections passed along.
+       // by one, with flag passed along.
        if ((excludeProps == null || !excludeProps.contains("Methods")) && bean.isMethodsSet() && !copy._isSet(1)) {
             MethodBean[] oldMethods = bean.getMethods();
             MethodBean[] newMethods = new MethodBean[oldMethods.length];
             for (int i=0; i<newMethods.length; i++) {
-                newMethods[i] = (MethodBean)createCopy((AbstractDescriptorBean)oldMethods[i], clearCollections);
+                newMethods[i] = (MethodBean)createCopy((AbstractDescriptorBean)oldMethods[i], flag);
             }
             copy.setMethods(newMethods);
        }
@@ -611,12 +609,11 @@ public class TransactionIsolationBeanImpl extends AbstractDescriptorBean impleme
       }
     }
 
-    protected void inferSubTree(Class type, Object parent) {
+    protected void inferSubTree(Class type, Object annotation) {
       // After the base pass, inference continues into each method bean with the same type and
-      // parent.
-      super.inferSubTree(type,parent);
-      Class prevContext = null;
-      inferSubTree(bean.getMethods(), type, parent);
+      // annotation.
+      super.inferSubTree(type,annotation);
+      inferSubTree(bean.getMethods(), type, annotation);
     }
 
   }

@@ -254,7 +254,6 @@ public class WorkManagerShutdownTriggerBeanImpl extends AbstractDescriptorBean i
                buffer.append(String.valueOf(superHash));
             }
 
-            long unused = 0L;
             if (this.bean.isIdSet()) {
                buffer.append("Id");
                buffer.append(String.valueOf(this.bean.getId()));
@@ -305,7 +304,6 @@ public class WorkManagerShutdownTriggerBeanImpl extends AbstractDescriptorBean i
             WorkManagerShutdownTriggerBeanImpl sourceBean = (WorkManagerShutdownTriggerBeanImpl)event.getSourceBean();
             WorkManagerShutdownTriggerBeanImpl proposedBean = (WorkManagerShutdownTriggerBeanImpl)event.getProposedBean();
             String propertyName = update.getPropertyName();
-            update.getUpdateType();
             if (update.isDerivedUpdate()) {
                return;
             }
@@ -333,10 +331,10 @@ public class WorkManagerShutdownTriggerBeanImpl extends AbstractDescriptorBean i
        * Only properties that are set and not named in excludeProps are copied, and a null
        * excludeProps excludes nothing; the copy keeps defaults for the rest.
        */
-      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean target, boolean deepCopy, List excludeProps) {
+      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean target, boolean flag, List excludeProps) {
          try {
             WorkManagerShutdownTriggerBeanImpl copy = (WorkManagerShutdownTriggerBeanImpl)target;
-            super.finishCopy(copy, deepCopy, excludeProps);
+            super.finishCopy(copy, flag, excludeProps);
             if ((excludeProps == null || !excludeProps.contains("Id")) && this.bean.isIdSet()) {
                copy.setId(this.bean.getId());
             }
@@ -357,10 +355,8 @@ public class WorkManagerShutdownTriggerBeanImpl extends AbstractDescriptorBean i
          }
       }
 
-      protected void inferSubTree(Class type, Object value) {
-         super.inferSubTree(type, value);
-         type = null;
-         value = null;
+      protected void inferSubTree(Class type, Object annotation) {
+         super.inferSubTree(type, annotation);
       }
    }
 
@@ -537,7 +533,7 @@ public class WorkManagerShutdownTriggerBeanImpl extends AbstractDescriptorBean i
       public String[] getKeyElementNames() {
          List keyNames = new ArrayList();
          keyNames.add("id");
-         return (String[])((String[])keyNames.toArray(new String[0]));
+         return (String[])keyNames.toArray(new String[0]);
       }
    }
 }
