@@ -5,5 +5,5 @@ public interface WLDFBean {
 
   boolean isNameSet();
 
-  void setName(String param0);
+  void setName(String value);
 }

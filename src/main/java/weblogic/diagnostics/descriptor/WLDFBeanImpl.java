@@ -38,11 +38,11 @@ public class WLDFBeanImpl extends AbstractDescriptorBean implements WLDFBean, Se
     return _isSet(0);
   }
 
-  public void setName(String param0) {
-    param0 = param0 == null ? null : param0.trim();
+  public void setName(String value) {
+    value = value == null ? null : value.trim();
     String old = _Name;
-    _Name = param0;
-    _postSet(0, old, param0);
+    _Name = value;
+    _postSet(0, old, value);
   }
 
   public Object _getKey() {

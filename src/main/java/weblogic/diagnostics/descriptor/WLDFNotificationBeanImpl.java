@@ -34,8 +34,8 @@ public class WLDFNotificationBeanImpl extends WLDFBeanImpl implements WLDFNotifi
       this._initializeProperty(-1);
    }
 
-   public WLDFNotificationBeanImpl(DescriptorBean parent, int initialTransientIndex) {
-      super(parent, initialTransientIndex);
+   public WLDFNotificationBeanImpl(DescriptorBean parent, int propIndex) {
+      super(parent, propIndex);
       this._initializeProperty(-1);
    }
 
@@ -83,19 +83,19 @@ public class WLDFNotificationBeanImpl extends WLDFBeanImpl implements WLDFNotifi
    }
 
    // Restores the default of one property, or of all when the index is negative; true if handled here.
-   private boolean _initializeProperty(int initialTransientIndex) {
+   private boolean _initializeProperty(int propIndex) {
       // A negative index means every property; it is rewritten to the first index here so that the
       // switch visits it.
-      boolean initAll = initialTransientIndex < 0;
+      boolean initAll = propIndex < 0;
       if (initAll) {
-         initialTransientIndex = 1;
+         propIndex = 1;
       }
 
       try {
          // Case 1 falls through into default when initAll is true. For example, -1 sets Enabled to
          // true and then returns true, 1 returns true early, and 5 returns false so that the
          // caller delegates.
-         switch (initialTransientIndex) {
+         switch (propIndex) {
             case 1:
                this._Enabled = true;
                if (!initAll) {
@@ -160,7 +160,6 @@ public class WLDFNotificationBeanImpl extends WLDFBeanImpl implements WLDFNotifi
                buff.append(String.valueOf(baseValue));
             }
 
-            long childValue = 0L;
             // An unset Enabled adds nothing. With base 0 and Enabled explicitly set to false, the
             // CRC is fed the bytes of "Enabledfalse".
             if (this.bean.isEnabledSet()) {
@@ -171,19 +170,18 @@ public class WLDFNotificationBeanImpl extends WLDFBeanImpl implements WLDFNotifi
             // The returned value is the CRC after this update, which includes whatever the parent
             // already fed into the same CRC32.
             c.update(buff.toString().getBytes());
-            childValue = c.getValue();
-            return childValue;
+            return c.getValue();
          } catch (Exception e) {
             throw (Error)(new AssertionError("Impossible Exception")).initCause(e);
          }
       }
 
-      protected void computeDiff(AbstractDescriptorBean initialBean) {
+      protected void computeDiff(AbstractDescriptorBean proposedBean) {
          try {
-            super.computeDiff(initialBean);
+            super.computeDiff(proposedBean);
             // The cast assumes both beans have this type; a ClassCastException is caught below and
             // wrapped in an AssertionError.
-            WLDFNotificationBeanImpl otherTyped = (WLDFNotificationBeanImpl)initialBean;
+            WLDFNotificationBeanImpl otherTyped = (WLDFNotificationBeanImpl)proposedBean;
             this.computeDiff("Enabled", this.bean.isEnabled(), otherTyped.isEnabled(), true);
          } catch (Exception e) {
             throw (Error)(new AssertionError("Impossible Exception")).initCause(e);
@@ -195,7 +193,6 @@ public class WLDFNotificationBeanImpl extends WLDFBeanImpl implements WLDFNotifi
             WLDFNotificationBeanImpl original = (WLDFNotificationBeanImpl)event.getSourceBean();
             WLDFNotificationBeanImpl proposed = (WLDFNotificationBeanImpl)event.getProposedBean();
             String propName = update.getPropertyName();
-            int updateType = update.getUpdateType();
             // Derived updates are skipped, so only direct changes are copied onto the original
             // bean.
             if (update.isDerivedUpdate()) {
@@ -217,13 +214,13 @@ public class WLDFNotificationBeanImpl extends WLDFBeanImpl implements WLDFNotifi
          }
       }
 
-      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialBean, boolean preserveUnsets, List initialExcludeProps) {
+      protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps) {
          try {
-            WLDFNotificationBeanImpl copy = (WLDFNotificationBeanImpl)initialBean;
-            super.finishCopy(copy, preserveUnsets, initialExcludeProps);
+            WLDFNotificationBeanImpl copy = (WLDFNotificationBeanImpl)initialCopy;
+            super.finishCopy(copy, flag, excludeProps);
             // A null exclude list excludes nothing; Enabled is copied only when it was explicitly
             // set, so a default value stays unset on the copy.
-            if ((initialExcludeProps == null || !initialExcludeProps.contains("Enabled")) && this.bean.isEnabledSet()) {
+            if ((excludeProps == null || !excludeProps.contains("Enabled")) && this.bean.isEnabledSet()) {
                copy.setEnabled(this.bean.isEnabled());
             }
 
@@ -237,7 +234,6 @@ public class WLDFNotificationBeanImpl extends WLDFBeanImpl implements WLDFNotifi
 
       protected void inferSubTree(Class clazz, Object annotation) {
          super.inferSubTree(clazz, annotation);
-         Object value = null;
       }
    }
 
@@ -372,7 +368,7 @@ public class WLDFNotificationBeanImpl extends WLDFBeanImpl implements WLDFNotifi
       public String[] getKeyElementNames() {
          List result = new ArrayList();
          result.add("name");
-         return (String[])((String[])result.toArray(new String[0]));
+         return (String[])result.toArray(new String[0]);
       }
    }
 }

@@ -178,25 +178,25 @@ public class WLDFResourceBeanImpl extends AbstractDescriptorBean implements WLDF
 
   /** Resets the property at the index, or all for -1; false for an index not this bean's. */
   private boolean _initializeProperty(int propIndex) {
-    boolean isRoot = propIndex <= -1;
-    switch (isRoot ? 2 : propIndex) {
+    boolean isAll = propIndex <= -1;
+    switch (isAll ? 2 : propIndex) {
       case 2:
         _WatchNotification = null;
-        if (!isRoot) {
+        if (!isAll) {
           return true;
         }
       case 1:
         _Harvester = null;
-        if (!isRoot) {
+        if (!isAll) {
           return true;
         }
       case 0:
         _Instrumentation = null;
-        if (!isRoot) {
+        if (!isAll) {
           return true;
         }
       default:
-        return isRoot;
+        return isAll;
     }
   }
 
@@ -288,27 +288,27 @@ public class WLDFResourceBeanImpl extends AbstractDescriptorBean implements WLDF
         return;
       }
       if (name.equals("Harvester")) {
-        if (type == 2) {
+        if (type == BeanUpdateEvent.PropertyUpdate.ADD) {
           source.setHarvester((WLDFHarvesterBean) createCopy((AbstractDescriptorBean) proposed.getHarvester()));
-        } else if (type == 3) {
+        } else if (type == BeanUpdateEvent.PropertyUpdate.REMOVE) {
           source._destroySingleton("Harvester", (DescriptorBean) source.getHarvester());
         } else {
           throw new AssertionError("Invalid type: " + type);
         }
         source._conditionalUnset(update.isUnsetUpdate(), 1);
       } else if (name.equals("Instrumentation")) {
-        if (type == 2) {
+        if (type == BeanUpdateEvent.PropertyUpdate.ADD) {
           source.setInstrumentation((WLDFInstrumentationBean) createCopy((AbstractDescriptorBean) proposed.getInstrumentation()));
-        } else if (type == 3) {
+        } else if (type == BeanUpdateEvent.PropertyUpdate.REMOVE) {
           source._destroySingleton("Instrumentation", (DescriptorBean) source.getInstrumentation());
         } else {
           throw new AssertionError("Invalid type: " + type);
         }
         source._conditionalUnset(update.isUnsetUpdate(), 0);
       } else if (name.equals("WatchNotification")) {
-        if (type == 2) {
+        if (type == BeanUpdateEvent.PropertyUpdate.ADD) {
           source.setWatchNotification((WLDFWatchNotificationBean) createCopy((AbstractDescriptorBean) proposed.getWatchNotification()));
-        } else if (type == 3) {
+        } else if (type == BeanUpdateEvent.PropertyUpdate.REMOVE) {
           source._destroySingleton("WatchNotification", (DescriptorBean) source.getWatchNotification());
         } else {
           throw new AssertionError("Invalid type: " + type);

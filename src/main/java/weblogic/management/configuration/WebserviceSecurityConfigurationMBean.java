@@ -5,7 +5,7 @@ public interface WebserviceSecurityConfigurationMBean {
 
   boolean isNameSet();
 
-  void setName(String param0);
+  void setName(String value);
 
   void addConfigurationProperty(ConfigurationPropertyMBean value);
 
@@ -13,7 +13,7 @@ public interface WebserviceSecurityConfigurationMBean {
 
   boolean isConfigurationPropertiesSet();
 
-  void setConfigurationProperties(ConfigurationPropertyMBean[] param0);
+  void setConfigurationProperties(ConfigurationPropertyMBean[] value);
 
   ConfigurationPropertyMBean createConfigurationProperty();
 

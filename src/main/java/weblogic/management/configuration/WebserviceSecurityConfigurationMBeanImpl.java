@@ -46,11 +46,11 @@ public class WebserviceSecurityConfigurationMBeanImpl extends AbstractDescriptor
     return _isSet(2);
   }
 
-  public void setName(String param0) {
-    param0 = param0 == null ? null : param0.trim();
+  public void setName(String value) {
+    value = value == null ? null : value.trim();
     String old = _Name;
-    _Name = param0;
-    _postSet(2, old, param0);
+    _Name = value;
+    _postSet(2, old, value);
   }
 
   public void addConfigurationProperty(ConfigurationPropertyMBean value) {
@@ -75,20 +75,20 @@ public class WebserviceSecurityConfigurationMBeanImpl extends AbstractDescriptor
     return _isSet(9);
   }
 
-  public void setConfigurationProperties(ConfigurationPropertyMBean[] param0) {
-    if (param0 == null) {
-      param0 = new ConfigurationPropertyMBeanImpl[0];
+  public void setConfigurationProperties(ConfigurationPropertyMBean[] value) {
+    if (value == null) {
+      value = new ConfigurationPropertyMBeanImpl[0];
     }
-    for (int i = 0; i < param0.length; i++) {
-      AbstractDescriptorBean child = (AbstractDescriptorBean) param0[i];
+    for (int i = 0; i < value.length; i++) {
+      AbstractDescriptorBean child = (AbstractDescriptorBean) value[i];
       if (_setParent(child, this, 9)) {
         _getReferenceManager().registerBean(child, false);
         _postCreate(child);
       }
     }
     ConfigurationPropertyMBean[] old = _ConfigurationProperties;
-    _ConfigurationProperties = param0;
-    _postSet(9, old, param0);
+    _ConfigurationProperties = value;
+    _postSet(9, old, value);
   }
 
   public ConfigurationPropertyMBean createConfigurationProperty() {
@@ -265,10 +265,10 @@ public class WebserviceSecurityConfigurationMBeanImpl extends AbstractDescriptor
           return;
         }
         if (propName.equals("ConfigurationProperties")) {
-          if (type == 2) {
+          if (type == BeanUpdateEvent.PropertyUpdate.ADD) {
             update.resetAddedObject(createCopy((AbstractDescriptorBean) update.getAddedObject()));
             source.addConfigurationProperty((ConfigurationPropertyMBean) update.getAddedObject());
-          } else if (type == 3) {
+          } else if (type == BeanUpdateEvent.PropertyUpdate.REMOVE) {
             source.destroyConfigurationProperty((ConfigurationPropertyMBean) update.getRemovedObject());
           } else {
             throw new AssertionError("Invalid type: " + type);

@@ -91,8 +91,7 @@ public class WebserviceSecurityTokenMBeanImpl extends WebserviceSecurityConfigur
 		          }
 
 		          crc32.update(buf.toString().getBytes());
-		          long computedValue = crc32.getValue();
-		          return computedValue;
+		          return crc32.getValue();
 		        }
 		        catch (Exception ex) {
 		          // Checked failures are treated as unreachable and rethrown as an AssertionError
@@ -123,7 +122,6 @@ public class WebserviceSecurityTokenMBeanImpl extends WebserviceSecurityConfigur
 		            WebserviceSecurityTokenMBeanImpl proposed = (WebserviceSecurityTokenMBeanImpl)event.getProposedBean();
 
 		            String propName = update.getPropertyName();
-		            int type = update.getUpdateType();
 
 		            // Derived updates stop here and never reach the superclass.
 		            if (update.isDerivedUpdate())
@@ -159,7 +157,6 @@ public class WebserviceSecurityTokenMBeanImpl extends WebserviceSecurityConfigur
 		
 		protected void inferSubTree(Class clazz, Object annotation){
 			super.inferSubTree(clazz,annotation);
-			Object childBean = null;
 		}
 		
 	}
@@ -286,7 +283,7 @@ public class WebserviceSecurityTokenMBeanImpl extends WebserviceSecurityConfigur
 		    result.add("name");
 		    // toArray with a zero-length argument allocates a String array sized to the list,
 		    // which here has length one.
-		    return (String[])(String[])result.toArray(new String[0]);
+		    return (String[])result.toArray(new String[0]);
 		}
 
 	}

@@ -240,12 +240,12 @@ public class BeanInfoFactory implements RoleInfoImplementationFactory {
 
 	// The argument is expected to be a fully qualified interface name as used for the keys of
 	// interfaceMap.
-	public String getImplementationClassName(String str) {
+	public String getImplementationClassName(String interfaceName) {
 		// The lookup is an exact, case-sensitive match on the fully qualified interface name. It
 		// returns null for any name not put in the static block, including null itself, since no
 		// null key is ever stored. The result is a class name as a string. Nothing here loads it,
 		// so a misspelled value is not detected by this class.
-		return (String) interfaceMap.get(str);
+		return (String) interfaceMap.get(interfaceName);
 	}
 
 	// This returns every interface name known to this factory, 147 with the current entries.

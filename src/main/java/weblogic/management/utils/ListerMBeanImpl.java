@@ -85,24 +85,24 @@ public class ListerMBeanImpl
   private boolean _initializeProperty(int propIndex) {
     // Any negative index means "not a single property" and is folded to -1 below, so -7 and -1
     // behave the same.
-    boolean isSet = propIndex > -1;
-    if (!isSet) {
+    boolean single = propIndex > -1;
+    if (!single) {
       propIndex = -1;
     }
     try {
-      // There are no case labels, so every index reaches default: 4 gives isSet true and returns
+      // There are no case labels, so every index reaches default: 4 gives single true and returns
       // false, while -1 returns true.
       switch (propIndex) {
       default:
-        if (isSet) {
+        if (single) {
           return false;
         }
         return true;
       }
     } catch (RuntimeException re) {
       throw re;
-    } catch (Exception buddy) {
-      throw (Error) new AssertionError("Impossible Exception").initCause(buddy);
+    } catch (Exception e) {
+      throw (Error) new AssertionError("Impossible Exception").initCause(e);
     }
   }
   
@@ -136,21 +136,20 @@ public class ListerMBeanImpl
     protected long computeHashValue(CRC32 crc)
     {
       try {
-        StringBuffer string = new StringBuffer();
+        StringBuffer buf = new StringBuffer();
         // The superclass's hash folds into this one. A nonzero value such as 9876 becomes the text
         // "9876"; zero leaves the text empty.
-        long bits = super.computeHashValue(crc);
-        if (bits != 0L) {
-          string.append(String.valueOf(bits));
+        long superValue = super.computeHashValue(crc);
+        if (superValue != 0L) {
+          buf.append(String.valueOf(superValue));
         }
-        long result = 0L;
         // The text's bytes go into the same CRC32 the superclass used, and its running value is
         // returned. Empty text adds no bytes, so a zero superclass result leaves the checksum as
         // the superclass left it.
-        crc.update(string.toString().getBytes());
+        crc.update(buf.toString().getBytes());
         return crc.getValue();
-      } catch (Exception c) {
-        throw (Error) new AssertionError("Impossible Exception").initCause(c);
+      } catch (Exception e) {
+        throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
     }
     protected void computeDiff(AbstractDescriptorBean other)
@@ -163,8 +162,8 @@ public class ListerMBeanImpl
         ListerMBeanImpl otherBean = (ListerMBeanImpl) other;
 
       }
-      catch (Exception c) {
-        throw (Error) new AssertionError("Impossible Exception").initCause(c);
+      catch (Exception e) {
+        throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
     }
     
@@ -172,8 +171,6 @@ public class ListerMBeanImpl
       try {
         ListerMBeanImpl original = (ListerMBeanImpl) event.getSourceBean();
         ListerMBeanImpl proposed = (ListerMBeanImpl) event.getProposedBean();
-        update.getPropertyName();
-        update.getUpdateType();
         // Derived updates are dropped here, and only direct ones reach the superclass. Both beans
         // are cast first, so an event for another bean type fails with ClassCastException, which
         // is rethrown unchanged.
@@ -182,34 +179,32 @@ public class ListerMBeanImpl
         }
         super.applyPropertyUpdate(event, update);
       }
-      catch (RuntimeException c) {
-        throw c;
-      } catch (Exception c) {
-        throw (Error) new AssertionError("Impossible Exception").initCause(c);
+      catch (RuntimeException re) {
+        throw re;
+      } catch (Exception e) {
+        throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
     }
     
-    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean deepCopy, List attributes)
+    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps)
     {
       try {
         // The superclass fills in the copy in place, and that same object is returned.
         ListerMBeanImpl copy = (ListerMBeanImpl) initialCopy;
-        super.finishCopy(copy, deepCopy, attributes);
+        super.finishCopy(copy, flag, excludeProps);
 
         return copy;
       }
-      catch (RuntimeException c) {
-        throw c;
-      } catch (Exception c) {
-        throw (Error) new AssertionError("Impossible Exception").initCause(c);
+      catch (RuntimeException re) {
+        throw re;
+      } catch (Exception e) {
+        throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
     }
   
     protected void inferSubTree(Class clazz, Object annotation)
     {
       super.inferSubTree(clazz, annotation);
-      Object curParent = this;
-      Object curObj = annotation;
     }
 
   }

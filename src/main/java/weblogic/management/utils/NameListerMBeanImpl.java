@@ -74,8 +74,8 @@ public class NameListerMBeanImpl
   private boolean _initializeProperty(int propIndex) {
     // A negative index such as -3 is treated as -1, meaning the bean as a whole rather than one
     // property.
-    boolean isSet = propIndex > -1;
-    if (!isSet) {
+    boolean single = propIndex > -1;
+    if (!single) {
       propIndex = -1;
     }
     try {
@@ -83,17 +83,17 @@ public class NameListerMBeanImpl
       // true.
       switch (propIndex) {
       default:
-        if (isSet) {
+        if (single) {
           return false;
         }
         return true;
       }
     } catch (RuntimeException re) {
       throw re;
-    } catch (Exception buddy) {
+    } catch (Exception e) {
       // Only checked exceptions reach here, and they come out wrapped in an AssertionError;
       // runtime exceptions were rethrown unchanged above.
-      throw (Error) new AssertionError("Impossible Exception").initCause(buddy);
+      throw (Error) new AssertionError("Impossible Exception").initCause(e);
     }
   }
   
@@ -129,21 +129,20 @@ public class NameListerMBeanImpl
     protected long computeHashValue(CRC32 crc)
     {
       try {
-        StringBuffer string = new StringBuffer();
+        StringBuffer buf = new StringBuffer();
         // super runs ListerMBeanImpl.Helper's computeHashValue, which already adds its own text to
         // the CRC. If that returns, say, 4242, the text "4242" is fed into the CRC a second time
         // here.
-        long bits = super.computeHashValue(crc);
-        if (bits != 0L) {
-          string.append(String.valueOf(bits));
+        long superValue = super.computeHashValue(crc);
+        if (superValue != 0L) {
+          buf.append(String.valueOf(superValue));
         }
-        long result = 0L;
         // If the parent level returned 0, no bytes are added, and the CRC value the parent left is
         // returned unchanged.
-        crc.update(string.toString().getBytes());
+        crc.update(buf.toString().getBytes());
         return crc.getValue();
-      } catch (Exception c) {
-        throw (Error) new AssertionError("Impossible Exception").initCause(c);
+      } catch (Exception e) {
+        throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
     }
     protected void computeDiff(AbstractDescriptorBean other)
@@ -156,8 +155,8 @@ public class NameListerMBeanImpl
         NameListerMBeanImpl otherBean = (NameListerMBeanImpl) other;
 
       }
-      catch (Exception c) {
-        throw (Error) new AssertionError("Impossible Exception").initCause(c);
+      catch (Exception e) {
+        throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
     }
     
@@ -165,8 +164,6 @@ public class NameListerMBeanImpl
       try {
         NameListerMBeanImpl original = (NameListerMBeanImpl) event.getSourceBean();
         NameListerMBeanImpl proposed = (NameListerMBeanImpl) event.getProposedBean();
-        update.getPropertyName();
-        update.getUpdateType();
         // A derived update stops here and never reaches ListerMBeanImpl.Helper. Non-derived
         // updates are cast at both levels before the framework applies them.
         if (update.isDerivedUpdate()) {
@@ -174,35 +171,33 @@ public class NameListerMBeanImpl
         }
         super.applyPropertyUpdate(event, update);
       }
-      catch (RuntimeException c) {
-        throw c;
-      } catch (Exception c) {
-        throw (Error) new AssertionError("Impossible Exception").initCause(c);
+      catch (RuntimeException re) {
+        throw re;
+      } catch (Exception e) {
+        throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
     }
     
-    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean deepCopy, List attributes)
+    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps)
     {
       try {
         NameListerMBeanImpl copy = (NameListerMBeanImpl) initialCopy;
         // ListerMBeanImpl.Helper casts the copy again and passes it to its own superclass; the
         // object filled in there is the one returned.
-        super.finishCopy(copy, deepCopy, attributes);
+        super.finishCopy(copy, flag, excludeProps);
 
         return copy;
       }
-      catch (RuntimeException c) {
-        throw c;
-      } catch (Exception c) {
-        throw (Error) new AssertionError("Impossible Exception").initCause(c);
+      catch (RuntimeException re) {
+        throw re;
+      } catch (Exception e) {
+        throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
     }
   
     protected void inferSubTree(Class clazz, Object annotation)
     {
       super.inferSubTree(clazz, annotation);
-      Object curParent = this;
-      Object curObj = annotation;
     }
 
   }

@@ -73,26 +73,26 @@ public class PropertiesListerMBeanImpl
   // This bean has no properties of its own; only the "all properties" index (-1) reports as initialized.
   private boolean _initializeProperty(int propIndex) {
     // Negative indexes all collapse to -1; for example, -2 takes the same path as -1.
-    boolean isSet = propIndex > -1;
-    if (!isSet) {
+    boolean single = propIndex > -1;
+    if (!single) {
       propIndex = -1;
     }
     try {
-      // The empty switch leaves only the default branch: 3 returns false because isSet is true,
+      // The empty switch leaves only the default branch: 3 returns false because single is true,
       // and -1 returns true.
       switch (propIndex) {
       default:
-        if (isSet) {
+        if (single) {
           return false;
         }
         return true;
       }
     } catch (RuntimeException re) {
       throw re;
-    } catch (Exception buddy) {
+    } catch (Exception e) {
       // Checked exceptions are wrapped in an AssertionError with the original as cause; runtime
       // ones were already rethrown unchanged.
-      throw (Error) new AssertionError("Impossible Exception").initCause(buddy);
+      throw (Error) new AssertionError("Impossible Exception").initCause(e);
     }
   }
   
@@ -127,19 +127,18 @@ public class PropertiesListerMBeanImpl
     protected long computeHashValue(CRC32 crc)
     {
       try {
-        StringBuffer string = new StringBuffer();
+        StringBuffer buf = new StringBuffer();
         // ListerMBeanImpl.Helper has already fed its own text into the CRC by the time this
         // returns. A result of 555 is therefore fed in again as "555", while 0 adds nothing.
-        long bits = super.computeHashValue(crc);
-        if (bits != 0L) {
-          string.append(String.valueOf(bits));
+        long superValue = super.computeHashValue(crc);
+        if (superValue != 0L) {
+          buf.append(String.valueOf(superValue));
         }
-        long result = 0L;
-        crc.update(string.toString().getBytes());
+        crc.update(buf.toString().getBytes());
         // The CRC's current value is returned and becomes the hash for this bean.
         return crc.getValue();
-      } catch (Exception c) {
-        throw (Error) new AssertionError("Impossible Exception").initCause(c);
+      } catch (Exception e) {
+        throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
     }
     protected void computeDiff(AbstractDescriptorBean other)
@@ -152,8 +151,8 @@ public class PropertiesListerMBeanImpl
         PropertiesListerMBeanImpl otherBean = (PropertiesListerMBeanImpl) other;
 
       }
-      catch (Exception c) {
-        throw (Error) new AssertionError("Impossible Exception").initCause(c);
+      catch (Exception e) {
+        throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
     }
     
@@ -161,8 +160,6 @@ public class PropertiesListerMBeanImpl
       try {
         PropertiesListerMBeanImpl original = (PropertiesListerMBeanImpl) event.getSourceBean();
         PropertiesListerMBeanImpl proposed = (PropertiesListerMBeanImpl) event.getProposedBean();
-        update.getPropertyName();
-        update.getUpdateType();
         // Derived updates end here; any other update is cast again in ListerMBeanImpl.Helper and
         // then applied by the framework.
         if (update.isDerivedUpdate()) {
@@ -170,35 +167,33 @@ public class PropertiesListerMBeanImpl
         }
         super.applyPropertyUpdate(event, update);
       }
-      catch (RuntimeException c) {
-        throw c;
-      } catch (Exception c) {
-        throw (Error) new AssertionError("Impossible Exception").initCause(c);
+      catch (RuntimeException re) {
+        throw re;
+      } catch (Exception e) {
+        throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
     }
     
-    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean deepCopy, List attributes)
+    protected AbstractDescriptorBean finishCopy(AbstractDescriptorBean initialCopy, boolean flag, List excludeProps)
     {
       try {
         PropertiesListerMBeanImpl copy = (PropertiesListerMBeanImpl) initialCopy;
         // The framework fills in the initial copy in place; the same object, not a new one, is
         // returned.
-        super.finishCopy(copy, deepCopy, attributes);
+        super.finishCopy(copy, flag, excludeProps);
 
         return copy;
       }
-      catch (RuntimeException c) {
-        throw c;
-      } catch (Exception c) {
-        throw (Error) new AssertionError("Impossible Exception").initCause(c);
+      catch (RuntimeException re) {
+        throw re;
+      } catch (Exception e) {
+        throw (Error) new AssertionError("Impossible Exception").initCause(e);
       }
     }
   
     protected void inferSubTree(Class clazz, Object annotation)
     {
       super.inferSubTree(clazz, annotation);
-      Object curParent = this;
-      Object curObj = annotation;
     }
 
   }

@@ -143,7 +143,6 @@ public class CertPathBuilderMBeanImpl extends CertPathProviderMBeanImpl implemen
                buffer.append(String.valueOf(hashValue));
             }
 
-            hashValue = 0L;
             crc.update(buffer.toString().getBytes());
             return crc.getValue();
          } catch (Exception e) {
@@ -171,7 +170,6 @@ public class CertPathBuilderMBeanImpl extends CertPathProviderMBeanImpl implemen
             CertPathBuilderMBeanImpl sourceBean = (CertPathBuilderMBeanImpl)event.getSourceBean();
             CertPathBuilderMBeanImpl proposedBean = (CertPathBuilderMBeanImpl)event.getProposedBean();
             String propertyName = update.getPropertyName();
-            int updateType = update.getUpdateType();
             // Only non-derived updates reach the provider helper; derived ones are dropped at this
             // level.
             if (!update.isDerivedUpdate()) {
@@ -200,7 +198,6 @@ public class CertPathBuilderMBeanImpl extends CertPathProviderMBeanImpl implemen
 
       protected void inferSubTree(Class clazz, Object annotation) {
          super.inferSubTree(clazz, annotation);
-         Object value = null;
       }
    }
 

@@ -145,7 +145,6 @@ public class CertPathProviderMBeanImpl extends ProviderMBeanImpl implements Cert
                buffer.append(String.valueOf(hashValue));
             }
 
-            hashValue = 0L;
             crc.update(buffer.toString().getBytes());
             return crc.getValue();
          } catch (Exception e) {
@@ -173,7 +172,6 @@ public class CertPathProviderMBeanImpl extends ProviderMBeanImpl implements Cert
             CertPathProviderMBeanImpl sourceBean = (CertPathProviderMBeanImpl)event.getSourceBean();
             CertPathProviderMBeanImpl proposedBean = (CertPathProviderMBeanImpl)event.getProposedBean();
             String propertyName = update.getPropertyName();
-            int updateType = update.getUpdateType();
             // Derived updates are skipped; all others go to ProviderMBeanImpl.Helper.
             if (!update.isDerivedUpdate()) {
                super.applyPropertyUpdate(event, update);
@@ -201,7 +199,6 @@ public class CertPathProviderMBeanImpl extends ProviderMBeanImpl implements Cert
 
       protected void inferSubTree(Class clazz, Object annotation) {
          super.inferSubTree(clazz, annotation);
-         Object value = null;
       }
    }
 

@@ -29,9 +29,9 @@ public class CertPathValidatorMBeanImpl extends CertPathProviderMBeanImpl implem
         this._initializeProperty(-1);
     }
 
-    public CertPathValidatorMBeanImpl(final DescriptorBean parent, final int initialMethod) {
-        super(parent, initialMethod);
-        // The parent bean and creation mode are handed to the superclass first, so any
+    public CertPathValidatorMBeanImpl(final DescriptorBean parent, final int propIndex) {
+        super(parent, propIndex);
+        // The parent bean and property index are handed to the superclass first, so any
         // initialization runs on a fully wired bean.
         this._initializeProperty(-1);
     }
@@ -44,39 +44,39 @@ public class CertPathValidatorMBeanImpl extends CertPathProviderMBeanImpl implem
         super._validate();
     }
 
-    protected void _unSet(final int _PK) {
+    protected void _unSet(final int propIndex) {
         // For any index of zero or more, _initializeProperty returns false because its switch has
         // no cases. Unsetting index 3, for example, always reaches super._unSet. The _markSet
         // branch is reached only for negative indexes.
-        if (!this._initializeProperty(_PK)) {
-            super._unSet(_PK);
+        if (!this._initializeProperty(propIndex)) {
+            super._unSet(propIndex);
         } else {
-            this._markSet(_PK, false);
+            this._markSet(propIndex, false);
         }
     }
 
     protected AbstractDescriptorBeanHelper _createHelper() {
         // Binds a new Helper to this bean, so helper state is never shared between beans.
-        return (AbstractDescriptorBeanHelper)new Helper(this);
+        return new Helper(this);
     }
 
     public boolean _isAnythingSet() {
         return super._isAnythingSet();
     }
 
-    private boolean _initializeProperty(int _PK) {
+    private boolean _initializeProperty(int propIndex) {
         // Negative indexes are folded into -1, which the switch below reads as a request covering
         // all properties rather than one.
-        final boolean validProperty = _PK > -1;
-        if (!validProperty) {
-            _PK = -1;
+        final boolean single = propIndex > -1;
+        if (!single) {
+            propIndex = -1;
         }
         try {
             // The switch has only a default branch. It returns true for -1 and false for every
             // real index, and _unSet reads false as "not handled here".
-            switch (_PK) {
+            switch (propIndex) {
                 default: {
-                    if (!validProperty) {
+                    if (!single) {
                         return true;
                     }
                     break;
@@ -122,7 +122,7 @@ public class CertPathValidatorMBeanImpl extends CertPathProviderMBeanImpl implem
             // Nothing is ever added to this list, so the combined iterator yields no children from
             // this level.
             final ArrayList iterators = new ArrayList();
-            return (Iterator)new CombinedIterator(iterators);
+            return new CombinedIterator(iterators);
         }
         
         protected long computeHashValue(final CRC32 crc) {
@@ -136,22 +136,21 @@ public class CertPathValidatorMBeanImpl extends CertPathProviderMBeanImpl implem
                 }
                 // If super returned 12345, the bytes of "12345" go into the same CRC, and the
                 // CRC's new running value is returned. getBytes uses the platform default charset.
-                final byte[] nameBytes = buf.toString().getBytes();
-                crc.update(nameBytes);
-                superValue = crc.getValue();
-                return superValue;
+                final byte[] bytes = buf.toString().getBytes();
+                crc.update(bytes);
+                return crc.getValue();
             }
             catch (Exception e) {
                 throw (Error)new AssertionError("Impossible Exception").initCause(e);
             }
         }
         
-        protected void computeDiff(final AbstractDescriptorBean o) {
+        protected void computeDiff(final AbstractDescriptorBean proposedBean) {
             try {
                 // All property comparison happens in the parent, since this type declares no
                 // properties of its own.
-                super.computeDiff(o);
-                final CertPathValidatorMBeanImpl otherTyped = (CertPathValidatorMBeanImpl)o;
+                super.computeDiff(proposedBean);
+                final CertPathValidatorMBeanImpl otherTyped = (CertPathValidatorMBeanImpl)proposedBean;
             }
             catch (Exception e) {
                 throw (Error)new AssertionError("Impossible Exception").initCause(e);
@@ -160,14 +159,13 @@ public class CertPathValidatorMBeanImpl extends CertPathProviderMBeanImpl implem
         
         protected void applyPropertyUpdate(final BeanUpdateEvent event, final BeanUpdateEvent.PropertyUpdate update) {
             try {
-                final CertPathValidatorMBeanImpl beanThis = (CertPathValidatorMBeanImpl)event.getSourceBean();
-                final CertPathValidatorMBeanImpl beanEvent = (CertPathValidatorMBeanImpl)event.getProposedBean();
+                final CertPathValidatorMBeanImpl source = (CertPathValidatorMBeanImpl)event.getSourceBean();
+                final CertPathValidatorMBeanImpl proposed = (CertPathValidatorMBeanImpl)event.getProposedBean();
                 final String propName = update.getPropertyName();
-                final int op = update.getUpdateType();
-                final boolean altPath = update.isDerivedUpdate();
+                final boolean derived = update.isDerivedUpdate();
                 // Derived updates stop here and never reach the parent. Only direct updates go on
                 // to super.applyPropertyUpdate.
-                if (altPath) {
+                if (derived) {
                     return;
                 }
                 super.applyPropertyUpdate(event, update);
@@ -180,14 +178,14 @@ public class CertPathValidatorMBeanImpl extends CertPathProviderMBeanImpl implem
             }
         }
         
-        protected AbstractDescriptorBean finishCopy(final AbstractDescriptorBean initialCopy, final boolean update, final List excludeProps) {
+        protected AbstractDescriptorBean finishCopy(final AbstractDescriptorBean initialCopy, final boolean flag, final List excludeProps) {
             try {
                 // A ClassCastException from this cast is a runtime exception, so it is rethrown
                 // unchanged rather than wrapped.
                 final CertPathValidatorMBeanImpl copy = (CertPathValidatorMBeanImpl)initialCopy;
-                // The parent copies the inherited properties, honoring the update flag and the
+                // The parent copies the inherited properties, honoring the flag and the
                 // excluded property list. The same object passed in is returned.
-                super.finishCopy(copy, update, excludeProps);
+                super.finishCopy(copy, flag, excludeProps);
                 return copy;
             }
             catch (RuntimeException re) {
@@ -201,7 +199,6 @@ public class CertPathValidatorMBeanImpl extends CertPathProviderMBeanImpl implem
         protected void inferSubTree(final Class clazz, final Object annotation) {
             // Type inference for annotated subtrees comes entirely from the parent.
             super.inferSubTree(clazz, annotation);
-            final Object target = null;
         }
     }
     
