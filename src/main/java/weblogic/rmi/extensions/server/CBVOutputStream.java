@@ -61,8 +61,8 @@ public final class CBVOutputStream implements ColocatedStream {
   }
 
   private static void releaseOutputStream(CBVObjectOutputStream
-      wlo) {
-    POOL.add(wlo);
+      wloos) {
+    POOL.add(wloos);
   }
 
   public CBVOutputStream() {

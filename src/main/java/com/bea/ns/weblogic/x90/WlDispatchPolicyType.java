@@ -43,7 +43,7 @@ public interface WlDispatchPolicyType extends XmlString {
 
     boolean isSetId();
 
-    void setId(String str);
+    void setId(String value);
 
     void xsetId(XmlID xmlID);
 

@@ -44,10 +44,10 @@ public class WlDispatchPolicyTypeImpl extends JavaStringHolderEx implements WlDi
         }
     }
 
-    public void setId(String str) {
+    public void setId(String value) {
         synchronized (monitor()) {
             check_orphaned();
-            idForSet().setStringValue(str);
+            idForSet().setStringValue(value);
         }
     }
 
